@@ -1,0 +1,25 @@
+package com.syvezo.bus.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the route map in my-location mode, with no place passed.
+ */
+class MyLocationClickListener implements View.OnClickListener
+{
+	final BusRouteFragment fragment;
+
+	MyLocationClickListener(BusRouteFragment fragment2)
+	{
+		fragment = fragment2;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(this.fragment.getActivity(), RoutePoiMapActivity.class);
+		intent.putExtra("mylocation", true);
+		this.fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,29 @@
+package com.syvezo.bus.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvezo.common.model.PoiInfo;
+
+/**
+ * Opens the route map centered on the place given.
+ */
+class PoiMapClickListener implements View.OnClickListener
+{
+	final PoiListAdapter adapter;
+	private final PoiInfo poi;
+
+	PoiMapClickListener(PoiListAdapter adapter23, PoiInfo point)
+	{
+		adapter = adapter23;
+		poi = point;
+	}
+
+	@Override
+	public void onClick(View v)
+	{				
+		Intent intent = new Intent(adapter.fragment.getActivity(), RoutePoiMapActivity.class);
+		intent.putExtra("poi", this.poi);
+		this.adapter.fragment.startActivity(intent);
+	}	
+}

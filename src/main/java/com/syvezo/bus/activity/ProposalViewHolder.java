@@ -1,0 +1,19 @@
+package com.syvezo.bus.activity;
+
+import android.widget.TextView;
+
+/**
+ * Caches the title and time views of one proposal row.
+ */
+class ProposalViewHolder
+{
+	TextView title;
+	TextView time;
+	final ProposalListAdapter adapter;
+
+	ProposalViewHolder(ProposalListAdapter adapter23)
+	{
+		this.adapter = adapter23;
+	}
+
+}

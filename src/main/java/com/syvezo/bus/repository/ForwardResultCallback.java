@@ -1,0 +1,31 @@
+package com.syvezo.bus.repository;
+
+import com.syvezo.common.net.http.JsonResponseHandler;
+import com.syvezo.common.utils.ResultCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * Generic forwarder: it hands the response or error content to the caller with code 0.
+ */
+class ForwardResultCallback extends JsonResponseHandler {
+
+    final BusDataManager manager;
+    private final ResultCallback callback;
+
+    ForwardResultCallback(BusDataManager manager, Type type, ResultCallback callback) {
+        super(type);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object response) {
+        callback.onResult(0, response);
+    }
+
+    @Override
+    public void onError(Throwable cause, String content) {
+        callback.onError(0, content);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvezo.bus.repository;
+
+public interface RefreshListener {
+  /**
+   * Called when the listener should reload its data.
+   */
+  public void refresh();
+}

@@ -1,0 +1,61 @@
+package com.syvezo.carrepair;
+
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Lists the activity's rates; it reads them live, so the list must not change without notifying
+ * the adapter.
+ */
+class RateListAdapter extends BaseAdapter {
+    final CarRepairRateActivity activity;
+
+    RateListAdapter(CarRepairRateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.rates.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return activity.rates.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        RateViewHolder rateviewholder;
+        // Reuses the recycled view's holder to avoid inflating and looking up views again.
+        if (view != null) {
+            rateviewholder = (RateViewHolder) view.getTag();
+        } else {
+            view = LayoutInflater.from(activity).inflate(0x7f03008b, null);
+            rateviewholder = new RateViewHolder(this);
+            rateviewholder.nameView = (TextView) view.findViewById(0x7f0802c6);
+            rateviewholder.ratingView = (RatingBar) view.findViewById(0x7f0802c5);
+            rateviewholder.commentView = (TextView) view.findViewById(0x7f0802c4);
+            view.setTag(rateviewholder);
+        }
+        CarRepairRate carrepairrate = (CarRepairRate) activity.rates.get(i);
+        rateviewholder.nameView.setText(carrepairrate.getComments());
+        // The score is truncated to a whole number; a null score throws here.
+        rateviewholder.ratingView.setRating(carrepairrate.getScore().intValue());
+        // "hh" is the 12-hour clock with no AM/PM marker, so morning and evening times look the
+        // same.
+        rateviewholder.commentView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", carrepairrate.getCreateTime()));
+        return view;
+    }
+
+}

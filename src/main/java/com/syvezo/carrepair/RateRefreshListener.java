@@ -1,0 +1,19 @@
+package com.syvezo.carrepair;
+
+import android.widget.ListView;
+
+/**
+ * Pull-to-refresh simply reloads the same first page of ratings.
+ */
+class RateRefreshListener implements com.handmark.pulltorefresh.library.l<ListView> {
+	final CarRepairRateActivity activity;
+
+	RateRefreshListener(CarRepairRateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+		activity.loadRates();
+	}
+}

@@ -1,0 +1,20 @@
+package com.syvezo.common.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Holds one tab's tag, fragment class and arguments; fragment is the only mutable field.
+ */
+final class TabInfo {
+    final String tag;
+    final Class<?> clazz;
+    final Bundle args;
+    Fragment fragment;
+
+    TabInfo(String tag, Class<?> clazz, Bundle args) {
+        this.tag = tag;
+        this.clazz = clazz;
+        this.args = args;
+    }
+}

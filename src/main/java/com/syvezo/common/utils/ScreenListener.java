@@ -1,0 +1,6 @@
+package com.syvezo.common.utils;
+
+public interface ScreenListener {
+    void onScreenOn();
+    void onScreenOff();
+}

@@ -1,0 +1,3 @@
+package com.syvezo.ruralbus;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.syvezo.taxi;
+
+/** 
+ * Wrapper class for application resources. 
+ */ 
+public final class R { 
+}

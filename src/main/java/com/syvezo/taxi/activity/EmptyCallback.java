@@ -1,0 +1,23 @@
+package com.syvezo.taxi.activity;
+
+import com.syvezo.common.utils.ResultCallback;
+
+/**
+ * Callback for requests whose outcome is ignored, success or failure.
+ */
+class EmptyCallback implements ResultCallback {
+
+    final TaxiActivity activity;
+
+    EmptyCallback(TaxiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int errno, Object obj) {
+    }
+
+    @Override
+    public void onError(int errno, String error) {
+    }
+}

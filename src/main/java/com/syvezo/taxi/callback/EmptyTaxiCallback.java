@@ -1,0 +1,31 @@
+package com.syvezo.taxi.callback;
+
+import com.syvezo.common.utils.ResultCallback;
+import com.syvezo.taxi.net.udp.UdpCallback;
+import com.syvezo.taxi.net.udp.message.QueryEmptyTaxiReturnMsg;
+
+/**
+ * Hands the list of empty taxis from the reply to the caller; it may be null if the server sent
+ * none.
+ */
+class EmptyTaxiCallback extends UdpCallback {
+    final TaxiOrderManager manager;
+    private final ResultCallback callback;
+
+    EmptyTaxiCallback(TaxiOrderManager manager, int responseMsgType, ResultCallback callback) {
+        super(responseMsgType);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int errno, String data) {
+        callback.onResult(errno, data);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        QueryEmptyTaxiReturnMsg returnMsg = (QueryEmptyTaxiReturnMsg) data;
+        callback.onResult(0, returnMsg.results);
+    }
+}

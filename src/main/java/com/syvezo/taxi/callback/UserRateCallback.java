@@ -1,0 +1,28 @@
+package com.syvezo.taxi.callback;
+
+import com.syvezo.common.utils.ResultCallback;
+import com.syvezo.taxi.net.udp.UdpCallback;
+
+/**
+ * Passes the rating reply or error straight to the caller; code 0 means success.
+ */
+class UserRateCallback extends UdpCallback {
+    final TaxiOrderManager manager;
+    private final ResultCallback callback;
+
+    UserRateCallback(TaxiOrderManager manager, int responseMsgType, ResultCallback callback) {
+        super(responseMsgType);
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int errno, String data) {
+        callback.onResult(errno, data);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        callback.onResult(0, data);
+    }
+}

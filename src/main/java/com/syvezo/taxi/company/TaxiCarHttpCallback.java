@@ -1,0 +1,30 @@
+package com.syvezo.taxi.company;
+
+import com.syvezo.common.net.http.JsonResponseHandler;
+import com.syvezo.common.utils.ResultCallback;
+
+import java.lang.reflect.Type;
+
+/**
+ * Passes the parsed car list or the error message on, always with code 0.
+ */
+class TaxiCarHttpCallback extends JsonResponseHandler {
+    final TaxiCompanyService service;
+    private final ResultCallback callback;
+
+    TaxiCarHttpCallback(TaxiCompanyService taxicompanyservice, Type type, ResultCallback callback) {
+        super(type);
+        service = taxicompanyservice;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        callback.onSuccess(0, result);
+    }
+
+    @Override
+    public void onError(Throwable t, String message) {
+        callback.onFailure(0, message);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvezo.user.utils;
+
+import com.syvezo.common.net.http.JsonResponseHandler;
+import com.syvezo.common.utils.ResultCallback;
+
+import java.lang.reflect.Type;
+
+class ResetCodeCallback extends JsonResponseHandler {
+
+  final UserManager manager;
+
+  private final ResultCallback callback;
+
+  ResetCodeCallback(final UserManager manager, final Type type,
+      final ResultCallback callback) {
+    super(type);
+    this.manager = manager;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResult(Object result) {
+    callback.onResult(0, result);
+  }
+
+  @Override
+  public void onError(Throwable t, String response) {
+    callback.onResult(0, response);
+  }
+}
