@@ -47,7 +47,7 @@ class CarRepairCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int code, final String message) {
+	public void onFailure(int code, final String message) {
 		CommonUtils.showShortToast(message);
 		if (showProgress) {
 			overlay.progressDialog.dismiss();

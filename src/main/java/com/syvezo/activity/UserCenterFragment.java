@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.image.loader.core.ImageDisplayOptions;
-import com.image.loader.core.ImageDisplayOptionsBuilder;
-import com.image.loader.core.RemoteImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.R;
 import com.syvezo.common.activity.AboutUsActivity;
 import com.syvezo.user.activity.ChangePasswordActivity;
@@ -32,9 +31,9 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 	private ImageView avatarView;
 
-	private RemoteImageLoader imageLoader;
+	private ImageLoader imageLoader;
 
-	private ImageDisplayOptions displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private Button aboutButton;
 
@@ -123,9 +122,9 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		userManager = UserManager.getInstance();
-		imageLoader = RemoteImageLoader.getInstance();
+		imageLoader = ImageLoader.getInstance();
 		// The default avatar is shown while loading; images are cached in memory and on disk.
-		displayOptions = new ImageDisplayOptionsBuilder().showStubImage(R.drawable.ic_user_default_avatar).cacheInMemory().cacheOnDisc().build();
+		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_user_default_avatar).cacheInMemory().cacheOnDisc().build();
 	}
 
 	@Override

@@ -7,7 +7,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.advert.model.AdvertBrowseInfo;
 import com.syvezo.advert.model.AdvertClickInfo;
 import com.syvezo.advert.model.AdvertInfo;
@@ -47,10 +48,10 @@ public class AdvertBaseImageView extends ImageView {
 			setImageResource(defaultImageRes);
 		} else {
 			Log.d("advert image", advert.fileUrl);
-			com.c.a.b.g imageLoader = com.c.a.b.g.a();
-			b_2 options = new com.c.a.b.d()
-					.a(defaultImageRes).a().b().c();
-			imageLoader.a(advert.fileUrl, this, options);
+			ImageLoader imageLoader = ImageLoader.getInstance();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showStubImage(defaultImageRes).cacheInMemory().cacheOnDisc().build();
+			imageLoader.displayImage(advert.fileUrl, this, options);
 		}
 	}
 

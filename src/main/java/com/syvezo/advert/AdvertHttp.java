@@ -1,6 +1,8 @@
 package com.syvezo.advert;
 
-import com.b.a.a.ak;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.SyncHttpClient;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.JsonUtils;
 
@@ -15,37 +17,37 @@ public class AdvertHttp {
 	public static String viewStatUrl = "stat/views";
 	public static String clickStatUrl = "stat/clicks";
 	private static String baseUrl;
-	private static com.b.a.a.b client = new com.b.a.a.b();
-	private static ak syncClient;
+	private static AsyncHttpClient client = new AsyncHttpClient();
+	private static SyncHttpClient syncClient;
 
 	static {
 		baseUrl = (String) CommonUtils.getStaticFieldValue(
 				"com.syvezo.AppConfig", "ADVERT_BASE_URL",
 				"http://ads.example/rest/");
-		client.a(10000);
-		syncClient = new ak();
-		syncClient.a(10000);
+		client.setTimeout(10000);
+		syncClient = new SyncHttpClient();
+		syncClient.setTimeout(10000);
 	}
 
 	public static void setToken(String token) {
-		client.a("token", token);
-		syncClient.a("token", token);
+		client.addHeader("token", token);
+		syncClient.addHeader("token", token);
 	}
 
-	public static void get(String url, com.b.a.a.h responseHandler) {
-		client.a(url, responseHandler);
+	public static void get(String url, ResponseHandlerInterface responseHandler) {
+		client.get(url, responseHandler);
 	}
 
 	public static void postAsync(String url, Object params,
-			com.b.a.a.h responseHandler) {
+			ResponseHandlerInterface responseHandler) {
 		try {
 			StringEntity entity = new StringEntity(JsonUtils.toJson(params),
 					HTTP.UTF_8);
 			entity.setContentType("application/json");
-			client.a(null, url, entity, "application/json;charset=utf-8",
+			client.post(null, url, entity, "application/json;charset=utf-8",
 					responseHandler);
 		} catch (UnsupportedEncodingException e) {
-			responseHandler.a(-1, null, null, new Throwable(
+			responseHandler.sendFailureMessage(-1, null, null, new Throwable(
 					"Unsupport encoding"));
 		}
 	}
@@ -58,20 +60,20 @@ public class AdvertHttp {
 				+ uri;
 	}
 
-	public static void getSync(String url, com.b.a.a.h responseHandler) {
-		syncClient.a(url, responseHandler);
+	public static void getSync(String url, ResponseHandlerInterface responseHandler) {
+		syncClient.get(url, responseHandler);
 	}
 
 	public static void postSync(String url, Object params,
-			com.b.a.a.h responseHandler) {
+			ResponseHandlerInterface responseHandler) {
 		try {
 			StringEntity entity = new StringEntity(JsonUtils.toJson(params),
 					HTTP.UTF_8);
 			entity.setContentType("application/json");
-			syncClient.a(null, url, entity, "application/json;charset=utf-8",
+			syncClient.post(null, url, entity, "application/json;charset=utf-8",
 					responseHandler);
 		} catch (UnsupportedEncodingException e) {
-			responseHandler.a(-1, null, null, new Throwable(
+			responseHandler.sendFailureMessage(-1, null, null, new Throwable(
 					"Unsupport encoding"));
 		}
 	}

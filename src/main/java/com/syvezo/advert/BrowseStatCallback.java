@@ -16,12 +16,12 @@ class BrowseStatCallback extends JsonResponseHandler {
     @Override
     public void onResult(Object result) {
         if (this.listener != null)
-            listener.onResult(0, result);
+            listener.onSuccess(0, result);
     }
 
     @Override
     public void onError(Throwable t, String msg) {
         if (listener != null)
-            this.listener.onResult(0, msg);
+            this.listener.onFailure(0, msg);
     }
 }

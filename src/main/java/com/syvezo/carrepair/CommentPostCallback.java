@@ -20,12 +20,12 @@ class CommentPostCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object obj) {
-        callback.onResult(0, obj);
+        callback.onSuccess(0, obj);
     }
 
     @Override
     public void onError(Throwable throwable, String s) {
         // The error's Throwable is discarded; only its message is forwarded.
-        callback.onError(0, s);
+        callback.onFailure(0, s);
     }
 }

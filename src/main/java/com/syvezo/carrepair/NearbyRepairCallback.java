@@ -20,12 +20,12 @@ class NearbyRepairCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object obj) {
-        callback.onResult(0, obj);
+        callback.onSuccess(0, obj);
     }
 
     @Override
     public void onError(Throwable throwable, String s) {
         // The caller sees only the message; the Throwable is not passed on.
-        callback.onError(0, s);
+        callback.onFailure(0, s);
     }
 }

@@ -20,12 +20,12 @@ class PagedRateCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object obj) {
-        callback.onResult(0, obj);
+        callback.onSuccess(0, obj);
     }
 
     @Override
     public void onError(Throwable throwable, String s) {
         // The caller receives the message only, not the Throwable.
-        callback.onError(0, s);
+        callback.onFailure(0, s);
     }
 }

@@ -20,7 +20,7 @@ class RateListCallback implements ResultCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(int status, Object result) {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 
 		final PagedResponse<CarRepairRate> response = (PagedResponse<CarRepairRate>) result;
 
@@ -37,7 +37,7 @@ class RateListCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(int code, String message) {
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		CommonUtils.showShortToast(message);
 	}
 }

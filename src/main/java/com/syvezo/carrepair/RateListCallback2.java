@@ -20,12 +20,12 @@ class RateListCallback2 extends JsonResponseHandler {
 
     @Override
     public void onResult(Object obj) {
-        callback.onResult(0, obj);
+        callback.onSuccess(0, obj);
     }
 
     @Override
     public void onError(Throwable throwable, String s) {
         // Drops the Throwable and forwards only the message string.
-        callback.onError(0, s);
+        callback.onFailure(0, s);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 /**
  * Pull-to-refresh simply reloads the same first page of ratings.
  */
-class RateRefreshListener implements com.handmark.pulltorefresh.library.l<ListView> {
+class RateRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 	final CarRepairRateActivity activity;
 
 	RateRefreshListener(CarRepairRateActivity activity) {
@@ -13,7 +13,7 @@ class RateRefreshListener implements com.handmark.pulltorefresh.library.l<ListVi
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		activity.loadRates();
 	}
 }

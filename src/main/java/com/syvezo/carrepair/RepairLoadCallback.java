@@ -21,7 +21,7 @@ class RepairLoadCallback implements ResultCallback {
      * cannot point at stale data.
      */
     @Override
-    public void onResult(int i, Object obj) {
+    public void onSuccess(int i, Object obj) {
         progressDialog.dismiss();
         if (activity.popupOverlay != null) {
             activity.popupOverlay.hidePop();
@@ -36,7 +36,7 @@ class RepairLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onFailure(int i, String s) {
         CommonUtils.showShortToast(s);
         // The dialog is dismissed on both success and error.
         progressDialog.dismiss();

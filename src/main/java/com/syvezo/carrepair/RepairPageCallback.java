@@ -20,12 +20,12 @@ class RepairPageCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object obj) {
-        callback.onResult(0, obj);
+        callback.onSuccess(0, obj);
     }
 
     @Override
     public void onError(Throwable throwable, String s) {
         // Only the message string reaches the caller; the Throwable is dropped.
-        callback.onError(0, s);
+        callback.onFailure(0, s);
     }
 }

@@ -20,12 +20,12 @@ class CoachCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object data) {
-        listener.onResult(0, data);
+        listener.onSuccess(0, data);
     }
 
     @Override
     public void onError(final Throwable e, String jsonObject) {
-        listener.onError(0, jsonObject);
+        listener.onFailure(0, jsonObject);
 
     }
 }

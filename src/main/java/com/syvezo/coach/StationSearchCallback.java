@@ -17,7 +17,7 @@ class StationSearchCallback implements ResultCallback {
 		this.activity = activity;
 	}
 	
-	public void onResult(int statusCode, Object data) {
+	public void onSuccess(int statusCode, Object data) {
 		activity.progressBar.setVisibility(View.GONE);
         activity.stations.clear();
         activity.stations.addAll((Collection<? extends CoachStation>) data);
@@ -27,7 +27,7 @@ class StationSearchCallback implements ResultCallback {
 	/**
 	 * Errors only hide the spinner and keep the previous results.
 	 */
-	public void onError(int statusCode, String errorMsg) {
+	public void onFailure(int statusCode, String errorMsg) {
 		activity.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -18,7 +18,7 @@ class TicketQueryCallback implements ResultCallback {
     }
 
 
-    public void onResult(int statusCode, Object data) {
+    public void onSuccess(int statusCode, Object data) {
         activity.progressDialog.dismiss();
         // The load-more footer state is restored only when page is above 0, that is, after a
         // load-more request rather than the first query.
@@ -36,7 +36,7 @@ class TicketQueryCallback implements ResultCallback {
         }
     }
 
-    public void onError(int statusCode, String errorMsg) {
+    public void onFailure(int statusCode, String errorMsg) {
         CommonUtils.showShortToast(errorMsg);
         activity.progressDialog.dismiss();
         if (activity.page > 0) {

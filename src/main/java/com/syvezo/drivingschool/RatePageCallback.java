@@ -18,7 +18,7 @@ class RatePageCallback implements ResultCallback {
     @Override
     public void onSuccess(int code, Object data) {
         // Ends the refresh indicator first so it stops even if the rest fails.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         @SuppressWarnings("unchecked")
         PagedResponse<DrivingSchoolRate> response = (PagedResponse<DrivingSchoolRate>) data;
         List<DrivingSchoolRate> rates = response.getResult();
@@ -33,7 +33,7 @@ class RatePageCallback implements ResultCallback {
     @Override
     public void onFailure(int code, String msg) {
         // The refresh indicator is ended on failure too, or it would keep spinning.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         CommonUtils.showShortToast(msg);
     }
 

@@ -88,7 +88,7 @@ class FlightListAdapter extends BaseAdapter {
         holder.lowestDiscount.setText(depDis < 1 ? (new DecimalFormat("0.#折").format(depDis * 10)) : "全价");
         holder.tax.setText("￥"+ ticket.getPlaneModel().replaceAll("\\.\\d+$", ""));
         //查找图片
-        activity.imageLoader.a(String.format(FlightUrls.airlineLogoUrl, ticket.getFlightNo()), holder.airlineImg, activity.displayOptions);
+        activity.imageLoader.displayImage(String.format(FlightUrls.airlineLogoUrl, ticket.getFlightNo()), holder.airlineImg, activity.displayOptions);
         return convertView;
     }
 }

@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,10 +47,10 @@ public class FlightTicketActivity extends Activity {
         routeNumberView = (TextView) findViewById(R.id.flight_route_num);
         ListView ticketListView = (ListView) findViewById(R.id.flight_list);
         ticketListView.setAdapter(ticketAdapter);
-        imageLoader = com.c.a.b.g.a();
+        imageLoader = ImageLoader.getInstance();
         // Image display options built once for list rows.
-        displayOptions = new com.c.a.b.d().a(R.drawable.marker).a().b()
-            .c();
+        displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.marker).cacheInMemory().cacheOnDisc()
+            .build();
         queryFlights();
     }
 
@@ -75,9 +76,9 @@ public class FlightTicketActivity extends Activity {
             dateFormat.format(departDate.getTime()), new FlightSearchCallback(this));
     }
 
-    com.c.a.b.g imageLoader;
+    ImageLoader imageLoader;
 
-    b_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
     ProgressDialog progressDialog;
 

@@ -3,21 +3,21 @@ package com.syvezo.kuaidi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.google.a.a.a.q;
-import com.google.a.a.a.u_2;
-import com.google.a.l;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
 import com.syvezo.zxing.CaptureActivity;
 
 public class KuaidiScanActivity extends CaptureActivity {
 
 	@Override
-	public void handleDecode(l rawResult, Bitmap barcode) {
-		q result = u_2.b(rawResult);
+	public void handleDecode(Result rawResult, Bitmap barcode) {
+		ParsedResult result = ResultParser.parseResult(rawResult);
 		onScanSucceeded();
 		Intent resultIntent = new Intent();
 		// Carriage returns are stripped so the value placed in the page's input field holds no
 		// stray line breaks.
-		resultIntent.putExtra("result", result.a().replace("\r", ""));
+		resultIntent.putExtra("result", result.getDisplayResult().replace("\r", ""));
 		setResult(RESULT_OK, resultIntent);
 		finish();
 	}

@@ -3,13 +3,13 @@ package com.syvezo.poi;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.b.a.a.al;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.JsonUtils;
 
 import org.apache.http.Header;
 
-class NearbyPoiResponseHandler extends al {
+class NearbyPoiResponseHandler extends TextHttpResponseHandler {
 	private final PoiSearchNearbyActivity activity;
 	private final ProgressDialog dialog;
 	
@@ -19,7 +19,7 @@ class NearbyPoiResponseHandler extends al {
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, String responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, String responseBody) {
 		// dialog is null for page loads, so it is only cancelled when present.
 		if (dialog != null) {
 			dialog.cancel();
@@ -55,7 +55,7 @@ class NearbyPoiResponseHandler extends al {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		// Page loads restore the footer text. For the first page only the dialog is dismissed.
 		if (activity.pageNumber > 0) {
 			activity.moreText.setVisibility(View.VISIBLE);

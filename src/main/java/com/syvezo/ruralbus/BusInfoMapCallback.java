@@ -24,7 +24,7 @@ class BusInfoMapCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int statusCode, String errorMsg) {
+    public void onFailure(int statusCode, String errorMsg) {
 
     }
 }

@@ -31,7 +31,7 @@ class LineByStationsCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int statusCode, String errorMsg) {
+    public void onFailure(int statusCode, String errorMsg) {
         CommonUtils.showShortToast(errorMsg);
         dialog.cancel();
     }

@@ -23,6 +23,6 @@ class StationLinesCallback extends JsonResponseHandler {
 
     @Override
     public void onError(Throwable throwable, String message) {
-        callback.onError(0, message);
+        callback.onFailure(0, message);
     }
 }

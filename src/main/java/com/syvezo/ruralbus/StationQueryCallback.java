@@ -27,7 +27,7 @@ class StationQueryCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int statusCode, String errorMsg) {
+    public void onFailure(int statusCode, String errorMsg) {
         CommonUtils.showShortToast(errorMsg);
         dialog.cancel();
     }

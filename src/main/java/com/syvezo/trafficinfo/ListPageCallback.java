@@ -18,7 +18,7 @@ class ListPageCallback implements ResultCallback {
 	@Override
 	public void onSuccess(int code, Object result) {
 		// Ends the pull-to-refresh indicator whether this was a refresh or a next page.
-		activity.pullRefreshList.k();
+		activity.pullRefreshList.onRefreshComplete();
 
 		// Resets the footer from the spinner back to the "load more" text, only once rows exist.
 		if (activity.trafficInfos.size() > 0) {
@@ -49,7 +49,7 @@ class ListPageCallback implements ResultCallback {
 	public void onFailure(int code, String error) {
 		CommonUtils.showShortToast(error);
 
-		activity.pullRefreshList.k();
+		activity.pullRefreshList.onRefreshComplete();
 
 		if (activity.trafficInfos.size() > 0) {
 			activity.loadMoreText.setVisibility(View.VISIBLE);

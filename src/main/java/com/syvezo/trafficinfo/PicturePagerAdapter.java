@@ -32,7 +32,7 @@ class PicturePagerAdapter extends PagerAdapter {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		activity.imageLoader.a(activity.picUrls[position], imageView,
+		activity.imageLoader.displayImage(activity.picUrls[position], imageView,
 				activity.displayOptions);
 		((ViewPager) container).addView(imageView);
 		return imageView;

@@ -12,16 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.b_2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TrafficInfoActivity extends Activity implements
-		OnItemClickListener, l<ListView> {
+		OnItemClickListener, OnRefreshListener<ListView> {
 
 	/**
 	 * Reads trafficInfos on every call, so that list must only be changed on the UI thread and
@@ -31,8 +32,8 @@ public class TrafficInfoActivity extends Activity implements
 	List<TrafficInfo> trafficInfos = new ArrayList<TrafficInfo>();
 	PullToRefreshListView pullRefreshList;
 	private ListView listView;
-	com.c.a.b.g imageLoader;
-	b_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 
 	private View footerView;
 	TextView loadMoreText;
@@ -72,7 +73,7 @@ public class TrafficInfoActivity extends Activity implements
 	 * Pull-to-refresh handler: drops the footer and reloads from the first page.
 	 */
 	@Override
-	public void a(e<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		hideFooter();
 		loadPage(0);
 	}
@@ -99,11 +100,11 @@ public class TrafficInfoActivity extends Activity implements
 
 		loadMoreText.setOnClickListener(new LoadMoreClickListener(this));
 
-		imageLoader = com.c.a.b.g.a();
-		displayOptions = new com.c.a.b.d().a()
-				.b().c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
+				.cacheOnDisc().build();
 		// Runs the refresh handler by hand so the first page loads on open.
-		a(pullRefreshList);
+		onRefresh(pullRefreshList);
 	}
 
 	@Override

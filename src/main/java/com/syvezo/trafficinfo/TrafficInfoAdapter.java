@@ -70,7 +70,7 @@ class TrafficInfoAdapter extends BaseAdapter {
 				url += trafficInfo.getUrl() + "_small";
 			}
 			activity.imageLoader
-					.a(url, holder.thumbnailView,
+					.displayImage(url, holder.thumbnailView,
 							activity.displayOptions);
 			holder.thumbnailView.setVisibility(View.VISIBLE);
 		} else {

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 
@@ -17,8 +18,8 @@ public class TrafficInfoDetailActivity extends Activity {
 	private TextView contentText;
 	private ImageView pictureView;
 
-	private com.c.a.b.g imageLoader;
-	private b_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	TrafficInfo trafficInfo;
 	String infoId;
@@ -48,7 +49,7 @@ public class TrafficInfoDetailActivity extends Activity {
 			// Only the first file is shown here; tapping it opens all files in
 			// TrafficInfoPictureActivity.
 			TrafficInfoFile file = trafficInfo.getFiles().get(0);
-			imageLoader.a(file.getFileUrl(), pictureView,
+			imageLoader.displayImage(file.getFileUrl(), pictureView,
 					displayOptions);
 			pictureView.setVisibility(View.VISIBLE);
 		} else {
@@ -68,9 +69,9 @@ public class TrafficInfoDetailActivity extends Activity {
 		// Id passed by TrafficInfoActivity under the key "infoid".
 		infoId = getIntent().getStringExtra("infoid");
 
-		imageLoader = com.c.a.b.g.a();
-		displayOptions = new com.c.a.b.d().a()
-				.b().c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
+				.cacheOnDisc().build();
 
 		titleText = (TextView) findViewById(R.id.trafficinfo_title);
 		updateTimeText = (TextView) findViewById(R.id.trafficinfo_update_time);

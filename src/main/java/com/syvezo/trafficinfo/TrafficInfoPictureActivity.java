@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class TrafficInfoPictureActivity extends Activity {
 	private ViewPager pager;
-	com.c.a.b.g imageLoader;
-	b_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	String[] picUrls;
 	PagerAdapter pagerAdapter = new PicturePagerAdapter(this);
 
@@ -21,9 +22,9 @@ public class TrafficInfoPictureActivity extends Activity {
 		// Array built by PictureClickListener; PicturePagerAdapter reads its length, so it must be
 		// non-null.
 		picUrls = getIntent().getStringArrayExtra("pics");
-		imageLoader = com.c.a.b.g.a();
-		displayOptions = new com.c.a.b.d().a()
-				.b().c();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory()
+				.cacheOnDisc().build();
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 	}

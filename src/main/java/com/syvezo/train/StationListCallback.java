@@ -1,12 +1,12 @@
 package com.syvezo.train;
 
-import com.b.a.a.al;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
 import org.apache.http.Header;
 
-class StationListCallback extends al {
+class StationListCallback extends TextHttpResponseHandler {
 
 	private final ResultCallback callback;
 
@@ -15,7 +15,7 @@ class StationListCallback extends al {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		// The station list is taken as the text between the first two single quotes.
 		int head = responseString.indexOf("'");
 		// Without a full quoted section the raw response is passed on and nothing is cached.
@@ -37,7 +37,7 @@ class StationListCallback extends al {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString,
+	public void onFailure(int statusCode, Header[] headers, String responseString,
 			Throwable throwable) {
 		callback.onFailure(0, responseString);
 	}

@@ -1,5 +1,6 @@
 package com.syvezo.train;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.syvezo.common.utils.JsonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 列车停站信息请求响应回调
  */
-class StopInfoCallback extends com.b.a.a.q {
+class StopInfoCallback extends JsonHttpResponseHandler {
 
     private final ResultCallback callback;
 
@@ -21,12 +22,12 @@ class StopInfoCallback extends com.b.a.a.q {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
         callback.onFailure(0, throwable.getMessage());
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
         // As with fares, anything but an "httpstatus" of 200 is a failure, including a missing
         // field.
         if (jsonObject.optInt("httpstatus") != 200)

@@ -1,6 +1,6 @@
 package com.syvezo.train;
 
-import com.b.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.syvezo.common.utils.ResultCallback;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Turns a ticket query response into ticket rows, keeping only the chosen train classes.
  */
-class TicketListCallback extends q {
+class TicketListCallback extends JsonHttpResponseHandler {
 	private final ResultCallback callback;
 	private final String trainTypeFilter;
 
@@ -26,13 +26,13 @@ class TicketListCallback extends q {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject object) {
 		callback.onFailure(0, throwable.getMessage());
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// A missing httpstatus reads as 0 and is treated as a failure.
 		if (response.optInt("httpstatus") != 200) {
 			callback.onFailure(0, "获取余票信息失败");

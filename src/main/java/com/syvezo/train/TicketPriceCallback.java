@@ -2,6 +2,7 @@ package com.syvezo.train;
 
 import android.text.TextUtils;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.syvezo.common.utils.ResultCallback;
 
 import java.util.LinkedHashMap;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 票价查询请求响应回调
  */
-class TicketPriceCallback extends com.b.a.a.q {
+class TicketPriceCallback extends JsonHttpResponseHandler {
 
     private final ResultCallback callback;
 
@@ -23,12 +24,12 @@ class TicketPriceCallback extends com.b.a.a.q {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
         callback.onFailure(0, throwable.getMessage());
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
         // Only a body whose "httpstatus" field reads 200 counts as success; a missing field reads
         // as 0 and fails the same way.
         if (jsonObject.optInt("httpstatus") != 200)

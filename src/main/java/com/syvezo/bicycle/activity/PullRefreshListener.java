@@ -2,14 +2,14 @@ package com.syvezo.bicycle.activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-to-refresh callback that re-fetches live counts for stations already listed rather than
  * loading a new page.
  */
-class PullRefreshListener implements l<ListView> {
+class PullRefreshListener implements OnRefreshListener<ListView> {
 
     final BicycleActivity activity;
 
@@ -18,7 +18,7 @@ class PullRefreshListener implements l<ListView> {
     }
 
     @Override
-    public void a(e<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.refreshAllBicycleStatus();
     }
 }

@@ -21,7 +21,7 @@ class StatusRefreshCallback implements ResultCallback {
     @Override
     public void onSuccess(int statusCode, Object content) {
         // The refresh indicator is stopped on both success and failure.
-        activity.stationListView.k();
+        activity.stationListView.onRefreshComplete();
 
         List<BicycleStation> currentStations = (List<BicycleStation>) content;
         for (BicycleStation currentStation : currentStations) {
@@ -43,6 +43,6 @@ class StatusRefreshCallback implements ResultCallback {
     @Override
     public void onFailure(int errorCode, String msg) {
         CommonUtils.showShortToast(msg);
-        activity.stationListView.k();
+        activity.stationListView.onRefreshComplete();
     }
 }

@@ -35,11 +35,11 @@ class AddFavoriteCallback extends JsonResponseHandler {
         if (manager.listener != null) {
             manager.listener.onFavoritesChanged();
         }
-        callback.onResult(0, favorite);
+        callback.onSuccess(0, favorite);
     }
 
     @Override
     public void onError(Throwable error, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -28,11 +28,11 @@ class DeleteFavoriteCallback extends JsonResponseHandler {
         if (manager.listener != null) {
             manager.listener.onFavoritesChanged();
         }
-        callback.onResult(0, result);
+        callback.onSuccess(0, result);
     }
 
     @Override
     public void onError(Throwable error, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -20,11 +20,11 @@ class StationCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object result) {
-        callback.onResult(0, result);
+        callback.onSuccess(0, result);
     }
 
     @Override
     public void onError(Throwable error, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -20,10 +20,10 @@ class BusLineDetailCallback implements ResultCallback {
         BusLine line = (BusLine) resp;
         activity.lines.add(line);
         String end = line.getStartStationName() + "-" + line.getEndStationName();
-        net.londatiga.android.a actionItem = new net.londatiga.android.a(activity, 1, 0, end);
-        actionItem.a(2, 18);
-        activity.quickAction.a(actionItem);
-        activity.quickAction.b(activity.anchorView);
+        net.londatiga.android.ActionItem actionItem = new net.londatiga.android.ActionItem(activity, 1, 0, end);
+        actionItem.setTitleSize(2, 18);
+        activity.quickAction.addActionItem(actionItem);
+        activity.quickAction.show(activity.anchorView);
         // Set only after the entry is added and shown, never on failure.
         activity.lineAdded = true;
     }

@@ -1,6 +1,7 @@
 package com.syvezo.bus.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Shows live buses for the bus manager's current line, sorted by the natural order of BusInfo.
  */
-public class BusLineDetailFragment extends android.support.v4.a.o implements BusInfoListener, BusUpdateListener {
+public class BusLineDetailFragment extends Fragment implements BusInfoListener, BusUpdateListener {
     List<BusInfo> busList = new ArrayList<BusInfo>();
     List<BusStation> stations;
     DecimalFormat formatter = new DecimalFormat("#.0");

@@ -18,9 +18,9 @@ import com.syvezo.bus.views.OnBusClickListener;
 import com.syvezo.bus.views.OnBusStationClickListener;
 import com.syvezo.common.utils.RegionManager;
 
-import net.londatiga.android.a;
-import net.londatiga.android.d;
-import net.londatiga.android.f;
+import net.londatiga.android.ActionItem;
+import net.londatiga.android.OnActionItemClickListener;
+import net.londatiga.android.QuickAction;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ import java.util.List;
  * stations or a bus. startIndex and endIndex mirror the first two entries of the shared target
  * list, and -1 means none is chosen.
  */
-public class BusLineGraphFragment extends Fragment implements TargetListCallback, BusInfoListener, BusUpdateListener, OnBusStationClickListener, OnBusClickListener, f {
+public class BusLineGraphFragment extends Fragment implements TargetListCallback, BusInfoListener, BusUpdateListener, OnBusStationClickListener, OnBusClickListener, OnActionItemClickListener {
     private int startIndex = -1;
     private int endIndex = -1;
     private BusDataManager busManager = BusDataManager.getInstance();
     private BusLineGraphView graphView;
     private String selectedBusId;
-    private d quickAction;
+    private QuickAction quickAction;
 
     public BusLineGraphFragment() {
         // Listeners are registered in the constructor and removed only in onDestroy, so this
@@ -112,19 +112,19 @@ public class BusLineGraphFragment extends Fragment implements TargetListCallback
         // action knows which bus to track.
         if (bus.getTarget() != null) {
             selectedBusId = bus.getBusId();
-            quickAction.a(view, cardBound, true);
+            quickAction.show(view, cardBound, true);
         }
     }
 
     @Override
     public void onBusInfoChanged(List<BusInfo> busInfo) {
         // Hides the popup first, so it never stays on a bus whose data has just been replaced.
-        quickAction.c();
+        quickAction.dismiss();
         graphView.setBusInfos(busInfo);
     }
 
     @Override
-    public void a(d source, int pos, int actionId) {
+    public void onItemClick(QuickAction source, int pos, int actionId) {
         busManager.setTrackBusId(selectedBusId);
         Intent intent = new Intent(getActivity(), BusTrackActivity.class);
         startActivity(intent);
@@ -164,13 +164,13 @@ public class BusLineGraphFragment extends Fragment implements TargetListCallback
         graphView.setOnBusStationClickListener(BusLineGraphFragment.this);
         graphView.setOnBusClickListener(BusLineGraphFragment.this);
 
-        quickAction = new d(getActivity(), 1);
-        a item = new a(getActivity(), 1, 0, getString(R.string.bus_to_take));
+        quickAction = new QuickAction(getActivity(), 1);
+        ActionItem item = new ActionItem(getActivity(), 1, 0, getString(R.string.bus_to_take));
         item.setTitleColor(getResources()
                 .getColor(R.color.green_text));
-        item.a(2, 18);
-        quickAction.a(item);
-        quickAction.a(this);
+        item.setTitleSize(2, 18);
+        quickAction.addActionItem(item);
+        quickAction.setOnActionItemClickListener(this);
 
         return view;
     }

@@ -32,7 +32,7 @@ class BusLineSearchCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int operate, String message) {
+	public void onFailure(int operate, String message) {
 		CommonUtils.showShortToast(message);
 		activity.progressDialog.dismiss();
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog.Builder;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * Screen for choosing a start and an end point for a bus transfer search, with a list of home,
  * company, my-location headers, then search history, then a clear-history footer.
  */
-public class BusRouteFragment extends android.support.v4.a.o implements OnClickListener, OnItemClickListener {
+public class BusRouteFragment extends Fragment implements OnClickListener, OnItemClickListener {
 	
 	/**
 	 * Null until a start is chosen; the search button refuses to proceed while either node is

@@ -24,7 +24,7 @@ class NearbyStationCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int operate, String message) {
+    public void onFailure(int operate, String message) {
         CommonUtils.showShortToast(message);
         // The dialog is dismissed on both success and error.
         activity.progressDialog.dismiss();

@@ -8,7 +8,7 @@ import com.syvezo.bus.R;
 /**
  * 实现乘车提醒选项的滚轮适配器
  */
-class NotifyOptionWheelAdapter extends kankan.wheel.widget.a.b
+class NotifyOptionWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter
 {
 	private int[] options;
 	private Context context;
@@ -66,7 +66,7 @@ class NotifyOptionWheelAdapter extends kankan.wheel.widget.a.b
 	}
 
 	@Override
-	public int b()
+	public int getItemsCount()
 	{
 		return this.options == null ? 0 : this.options.length;
 	}
@@ -77,7 +77,7 @@ class NotifyOptionWheelAdapter extends kankan.wheel.widget.a.b
 	}
 	
 	@Override
-	public CharSequence c(int index)
+	public CharSequence getItemText(int index)
 	{
 		CharSequence text = null;
 		switch (type)

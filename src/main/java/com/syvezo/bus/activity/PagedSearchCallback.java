@@ -27,7 +27,7 @@ class PagedSearchCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onError(int operate, String message) {
+	public void onFailure(int operate, String message) {
 		CommonUtils.showShortToast(message);
 		activity.progressBar.setVisibility(View.GONE);
 	}

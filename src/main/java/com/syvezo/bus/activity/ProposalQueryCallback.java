@@ -20,7 +20,7 @@ class ProposalQueryCallback implements ResultCallback
 	{
 		// Ends the list's refresh state before the data changes, whether the query succeeds or
 		// fails.
-		this.activity.proposalListView.k();
+		this.activity.proposalListView.onRefreshComplete();
 		this.activity.proposals.clear();
 		this.activity.proposals.addAll((List<BusProposal>) result);
 		this.activity.adapter.notifyDataSetChanged();
@@ -35,6 +35,6 @@ class ProposalQueryCallback implements ResultCallback
 	public void onFailure(int failedCode, String message)
 	{
 		CommonUtils.showShortToast(message);
-		this.activity.proposalListView.k();
+		this.activity.proposalListView.onRefreshComplete();
 	}
 }

@@ -25,7 +25,7 @@ class BusInfoCallback extends JsonResponseHandler {
         BusInfo busInfo = (BusInfo)response;
         // A null response and an invalid one give the same error with a null message.
         if (busInfo == null || !manager.isValidBusInfo(busInfo)) {
-            callback.onError(0, null);
+            callback.onFailure(0, null);
         } else {
             if (manager.cityManager.getCityCode() == 370100) {
                 //济南市公交车号
@@ -33,12 +33,12 @@ class BusInfoCallback extends JsonResponseHandler {
                     busInfo.setLuxury(true);
                 }
             }
-            callback.onResult(0, busInfo);
+            callback.onSuccess(0, busInfo);
         }
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

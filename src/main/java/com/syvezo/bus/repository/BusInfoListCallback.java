@@ -48,16 +48,16 @@ class BusInfoListCallback extends JsonResponseHandler {
                 }
             }
 
-            callback.onResult(0, busInfos);
+            callback.onSuccess(0, busInfos);
 
         } else {
             // A null list is reported as an error with no message, not as an empty result.
-            callback.onError(0, null);
+            callback.onFailure(0, null);
         }
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -17,7 +17,7 @@ class FavoriteLineCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int what, Object response) {
+    public void onSuccess(int what, Object response) {
         BusLine line = (BusLine)response;
 
         //补完公交路线和站牌编号信息
@@ -37,7 +37,7 @@ class FavoriteLineCallback implements ResultCallback {
      * Errors are ignored, so the favorite stays incomplete and unsaved.
      */
     @Override
-    public void onError(int what, String msg) {
+    public void onFailure(int what, String msg) {
 
     }
 }

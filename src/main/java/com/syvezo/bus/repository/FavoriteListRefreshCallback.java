@@ -32,11 +32,11 @@ class FavoriteListRefreshCallback extends JsonResponseHandler {
             manager.favoriteListener.onFavoritesChanged();
         }
 
-        callback.onResult(0, response);
+        callback.onSuccess(0, response);
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -45,11 +45,11 @@ class FavoriteSaveCallback extends JsonResponseHandler {
             manager.favoriteListener.onFavoritesChanged();
         }
 
-        callback.onResult(0, fav);
+        callback.onSuccess(0, fav);
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -19,7 +19,7 @@ class FavoriteStationCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int what, Object response) {
+    public void onSuccess(int what, Object response) {
         BusLine line = (BusLine)response;
 
         //补完公交路线和站牌编号信息
@@ -38,7 +38,7 @@ class FavoriteStationCallback implements ResultCallback {
      * Errors are ignored, and nothing is saved.
      */
     @Override
-    public void onError(int what, String msg) {
+    public void onFailure(int what, String msg) {
 
     }
 }

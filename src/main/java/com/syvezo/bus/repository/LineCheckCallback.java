@@ -29,17 +29,17 @@ class LineCheckCallback extends JsonResponseHandler {
         // Invalid lines are reported with the dedicated line-invalid error code and never reach
         // the cache.
         if (!manager.isValidLine(line)) {
-            callback.onError(ErrorCode.ErrorBusLineInvalid.code, ErrorCode.ErrorBusLineInvalid.message);
+            callback.onFailure(ErrorCode.ErrorBusLineInvalid.code, ErrorCode.ErrorBusLineInvalid.message);
         } else {
             // Preparation runs before caching, so the cached copy is already prepared.
             manager.prepareLine(line);
             manager.cacheLine(line);
-            callback.onResult(0, line);
+            callback.onSuccess(0, line);
         }
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

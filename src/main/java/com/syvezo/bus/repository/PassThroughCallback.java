@@ -20,11 +20,11 @@ class PassThroughCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object response) {
-        callback.onResult(0, response);
+        callback.onSuccess(0, response);
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0, content);
+        callback.onFailure(0, content);
     }
 }

@@ -21,11 +21,11 @@ class ResultForwardCallback extends JsonResponseHandler {
     @Override
     public void onResult(Object response) {
         // 0<<24 is still 0, so the code is the same as in the other forwarders.
-        callback.onResult(0<<24, response);
+        callback.onSuccess(0<<24, response);
     }
 
     @Override
     public void onError(Throwable cause, String content) {
-        callback.onError(0<<24, content);
+        callback.onFailure(0<<24, content);
     }
 }

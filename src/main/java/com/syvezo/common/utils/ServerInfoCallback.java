@@ -26,9 +26,8 @@ class ServerInfoCallback extends JsonResponseHandler {
 	@Override
 	public void onError(Throwable error, String content) {
 		super.onError(error, content);
-		// The caller is told with code 0 in both paths; on error the payload is the response text,
-		// not a Region.
-		callback.onResult(0, content);
+		// The caller is told with code 0 in both paths; on error it gets the response text.
+		callback.onFailure(0, content);
 	}
 
 	@Override
@@ -42,7 +41,7 @@ class ServerInfoCallback extends JsonResponseHandler {
 		// Persists the new server info so the next start reads it from the database.
 		dao.createOrUpdate(region);
 
-		callback.onResult(0, region);
+		callback.onSuccess(0, region);
 	}
 
 }

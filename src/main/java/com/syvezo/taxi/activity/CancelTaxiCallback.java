@@ -20,7 +20,7 @@ class CancelTaxiCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         activity.cancelDialog.dismiss();
 
         CancelTaxiReturnMsg rsp = (CancelTaxiReturnMsg)obj;
@@ -37,7 +37,7 @@ class CancelTaxiCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         activity.cancelDialog.dismiss();
         // A no-matching-record error means the order is already gone, so it is treated as
         // canceled, not as a failure.

@@ -14,10 +14,10 @@ class EmptyCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
     }
 }

@@ -16,7 +16,7 @@ class LoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         // Runs on both paths so the progress dialog never stays up.
         activity.progressDialog.cancel();
 
@@ -40,7 +40,7 @@ class LoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         activity.progressDialog.cancel();
         activity.showAlert(error);
     }

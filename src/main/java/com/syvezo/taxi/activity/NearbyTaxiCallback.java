@@ -17,7 +17,7 @@ class NearbyTaxiCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         List records = (List) obj;
         if (null != records) {
             activity.updateNearbyCount(records);
@@ -28,7 +28,7 @@ class NearbyTaxiCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         CommonUtils.showShortToast(error);
     }
 }

@@ -22,7 +22,7 @@ class PublishCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         activity.progressDialog.dismiss();
 
         // The result object is taken to be the new order's uuid string.
@@ -46,7 +46,7 @@ class PublishCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         activity.progressDialog.dismiss();
         CommonUtils.showShortToast(error);
     }

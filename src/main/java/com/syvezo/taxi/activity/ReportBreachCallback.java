@@ -18,7 +18,7 @@ class ReportBreachCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         activity.progressDialog.dismiss();
 
         ReportBreachReturnMsg rsp = (ReportBreachReturnMsg) obj;
@@ -38,7 +38,7 @@ class ReportBreachCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         activity.progressDialog.dismiss();
         CommonUtils.showShortToast(error);
     }

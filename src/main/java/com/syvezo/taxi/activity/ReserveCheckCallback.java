@@ -18,7 +18,7 @@ class ReserveCheckCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object result) {
+    public void onSuccess(int errno, Object result) {
         activity.progressDialog.cancel();
         List records = (List)result;
         // An empty list shows nothing; a null result would throw here.
@@ -28,7 +28,7 @@ class ReserveCheckCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
         activity.progressDialog.cancel();
         CommonUtils.showShortToast(error);
     }

@@ -22,6 +22,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.mapapi.map.PopupOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.LocationHelper;
 import com.syvezo.common.utils.RegionManager;
@@ -148,7 +150,7 @@ public class TaxiTrackActivity extends Activity implements Runnable {
 
 		String url = UserManager.buildUrl(RegionManager.getInstance().getServerAddress("taxi", 0), orderRecord.getTaxi().getPortrait());
 		ImageView headView = (ImageView) findViewById(R.id.taxi_driver_img);
-		com.c.a.b.g.a().a(url, headView, new com.c.a.b.d().a(R.drawable.userimage).a().b().c());
+		ImageLoader.getInstance().displayImage(url, headView, new DisplayImageOptions.Builder().showStubImage(R.drawable.userimage).cacheInMemory().cacheOnDisc().build());
 
 		TextView drivername = (TextView) findViewById(R.id.taxi_driver_name);
 		drivername.setText(orderRecord.getTaxi().getName());

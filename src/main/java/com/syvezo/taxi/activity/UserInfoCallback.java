@@ -16,11 +16,11 @@ class UserInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int errno, Object obj) {
+    public void onSuccess(int errno, Object obj) {
         activity.updateDriverInfo((TaxiUserInfo)obj);
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onFailure(int errno, String error) {
     }
 }

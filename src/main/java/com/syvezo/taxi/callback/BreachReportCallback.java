@@ -18,11 +18,11 @@ class BreachReportCallback extends UdpCallback {
 
     @Override
     public void onError(int errno, String data) {
-        callback.onResult(errno, data);
+        callback.onFailure(errno, data);
     }
 
     @Override
     public void onSuccess(Object data) {
-        callback.onResult(0, data);
+        callback.onSuccess(0, data);
     }
 }

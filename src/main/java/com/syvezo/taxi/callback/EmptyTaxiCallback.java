@@ -20,12 +20,12 @@ class EmptyTaxiCallback extends UdpCallback {
 
     @Override
     public void onError(int errno, String data) {
-        callback.onResult(errno, data);
+        callback.onFailure(errno, data);
     }
 
     @Override
     public void onSuccess(Object data) {
         QueryEmptyTaxiReturnMsg returnMsg = (QueryEmptyTaxiReturnMsg) data;
-        callback.onResult(0, returnMsg.results);
+        callback.onSuccess(0, returnMsg.results);
     }
 }

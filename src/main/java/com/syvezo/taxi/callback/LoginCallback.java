@@ -16,7 +16,7 @@ class LoginCallback extends UdpCallback {
 
     @Override
     public void onError(int errno, String data) {
-        callback.onResult(errno, data);
+        callback.onFailure(errno, data);
     }
 
     @Override
@@ -26,6 +26,6 @@ class LoginCallback extends UdpCallback {
         // next timer tick.
         TaxiOrderManager.loginToken = returnMsg.ui;
         manager.loggedIn = true;
-        callback.onResult(0, returnMsg);
+        callback.onSuccess(0, returnMsg);
     }
 }

@@ -25,7 +25,7 @@ class ReserveQueryCallback extends UdpCallback {
 
     @Override
     public void onError(int errno, String data) {
-        callback.onResult(errno, data);
+        callback.onFailure(errno, data);
     }
 
     @Override
@@ -61,6 +61,6 @@ class ReserveQueryCallback extends UdpCallback {
             manager.saveOrderRecords(orders);
         }
         // The callback receives only the bookings that changed to state 2, not the server's list.
-        callback.onResult(0, orders);
+        callback.onSuccess(0, orders);
     }
 }

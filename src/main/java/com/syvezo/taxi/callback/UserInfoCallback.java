@@ -20,12 +20,12 @@ class UserInfoCallback extends UdpCallback {
 
     @Override
     public void onError(int errno, String data) {
-        callback.onResult(errno, data);
+        callback.onFailure(errno, data);
     }
 
     @Override
     public void onSuccess(Object data) {
         QueryUserInfoReturnMsg returnMsg = (QueryUserInfoReturnMsg) data;
-        callback.onResult(0, returnMsg.record);
+        callback.onSuccess(0, returnMsg.record);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * Day wheel adapter with three rows: today, tomorrow and the day after, counted from baseDate.
  */
-class TimePickerDayAdapter extends kankan.wheel.widget.a.b {
+class TimePickerDayAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
     Context context;
 
     Calendar baseDate;
@@ -27,19 +27,19 @@ class TimePickerDayAdapter extends kankan.wheel.widget.a.b {
         super(context, R.layout.time_day, 0);
         this.context = context;
         this.baseDate = calendar;
-        e(R.id.time_monthday);
+        setItemTextResource(R.id.time_monthday);
     }
 
     /**
      * Builds each row, writing the label straight into the inflated TextView.
      */
     @Override
-    public View a(int index, View convertView, ViewGroup parent) {
+    public View getItem(int index, View convertView, ViewGroup parent) {
         Calendar date = (Calendar) baseDate.clone();
         // roll keeps the year fixed, so on the last day of a year the next day wraps to early in
         // that same year.
         date.roll(Calendar.DAY_OF_YEAR, index);
-        View view = super.a(index, convertView, parent);
+        View view = super.getItem(index, convertView, parent);
         TextView t = (TextView) view.findViewById(R.id.time_monthday);
         // Today and tomorrow get words in blue; later days get a month-day date in black.
         if (index == 0) {
@@ -57,7 +57,7 @@ class TimePickerDayAdapter extends kankan.wheel.widget.a.b {
     }
 
     @Override
-    public int b() {
+    public int getItemsCount() {
         return itemCount;
     }
 
@@ -65,7 +65,7 @@ class TimePickerDayAdapter extends kankan.wheel.widget.a.b {
      * Empty because getView writes the label itself.
      */
     @Override
-    protected CharSequence c(int index) {
+    protected CharSequence getItemText(int index) {
         return "";
     }
 }

@@ -19,7 +19,7 @@ import kankan.wheel.widget.WheelView;
  * Popup for choosing a pickup time from three wheels: day offset, hour and a five-minute step.
  * Scroll-end handling keeps the choice at least 60 minutes ahead of now.
  */
-public class TimePickerPopup extends PopupWindow implements View.OnClickListener, kankan.wheel.widget.b, kankan.wheel.widget.d {
+public class TimePickerPopup extends PopupWindow implements View.OnClickListener, kankan.wheel.widget.OnWheelChangedListener, kankan.wheel.widget.OnWheelScrollListener {
     /**
      * 天
      */
@@ -97,7 +97,7 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
 
         hourWheel = (WheelView) view.findViewById(R.id.hour);
         // Hours 0 to 23, matching Calendar.HOUR_OF_DAY, so a wheel index equals the hour.
-        kankan.wheel.widget.a.d adapter = new kankan.wheel.widget.a.d(context, 0, 23, "%02d 点");
+        kankan.wheel.widget.adapters.NumericWheelAdapter adapter = new kankan.wheel.widget.adapters.NumericWheelAdapter(context, 0, 23, "%02d 点");
         hourWheel.setViewAdapter(adapter);
         hourWheel.setCyclic(true);
 
@@ -106,17 +106,17 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
         String[] minuteStrings = {"0 分", "5 分", "10 分", "15 分", "20 分", "25 分", "30 分", "35 分", "40 分", "45 分", "50 分",
                 "55 分"};
         minuteWheel = (WheelView) view.findViewById(R.id.mins);
-        minuteWheel.setViewAdapter(new kankan.wheel.widget.a.c<String>(context, minuteStrings));
+        minuteWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(context, minuteStrings));
         minuteWheel.setCyclic(true);
 
         // The popup registers itself with every wheel in both listener roles, so one handler
         // covers all three.
-        dayWheel.a((kankan.wheel.widget.b) this);
-        dayWheel.a((kankan.wheel.widget.d) this);
-        hourWheel.a((kankan.wheel.widget.b) this);
-        hourWheel.a((kankan.wheel.widget.d) this);
-        minuteWheel.a((kankan.wheel.widget.b) this);
-        minuteWheel.a((kankan.wheel.widget.d) this);
+        dayWheel.addChangingListener(this);
+        dayWheel.addScrollingListener(this);
+        hourWheel.addChangingListener(this);
+        hourWheel.addScrollingListener(this);
+        minuteWheel.addChangingListener(this);
+        minuteWheel.addScrollingListener(this);
         titleView = (TextView) view.findViewById(R.id.title);
 
         ((Button) view.findViewById(R.id.confirm_btn)).setOnClickListener(this);
@@ -159,13 +159,13 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
 
-        dayWheel.a(0, true);
-        hourWheel.a(hour, true);
+        dayWheel.setCurrentItem(0, true);
+        hourWheel.setCurrentItem(hour, true);
         // Minutes round up to the next five-minute slot: 23 gives index 5 (25 minutes). 57 gives
         // 12, past the last index 11.
         int minuteIndex = minute / 5;
         minuteIndex = minute % 5 > 0 ? minuteIndex + 1 : minuteIndex;
-        minuteWheel.a(minuteIndex, true);
+        minuteWheel.setCurrentItem(minuteIndex, true);
 
     }
 
@@ -175,7 +175,7 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
      * @param wheel 滚轮
      */
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 
     /**
@@ -186,7 +186,7 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
      * @param newValue 新值
      */
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Listeners hear only times that are not before now; earlier times are dropped silently.
         Calendar cal = getSelectedTime();
         if (!cal.before(Calendar.getInstance())) {
@@ -202,7 +202,7 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
      * @param wheel 滚轮
      */
     @Override
-    public void b(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         // Earliest time allowed: now plus 60 minutes.
         Calendar min60MinutesLater = Calendar.getInstance();
         min60MinutesLater.add(Calendar.MINUTE, 60);
@@ -213,12 +213,12 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
             if (wheel.equals(dayWheel)) {
                 setSelectedTime(min60MinutesLater);
             } else if (wheel.equals(hourWheel)) {
-                hourWheel.a(min60MinutesLater.get(Calendar.HOUR_OF_DAY), true);
+                hourWheel.setCurrentItem(min60MinutesLater.get(Calendar.HOUR_OF_DAY), true);
             } else if (wheel.equals(minuteWheel)) {
                 // Same round-up to five minutes as in setSelectedTime.
                 int minuteIndex = min60MinutesLater.get(Calendar.MINUTE) / 5;
                 minuteIndex = min60MinutesLater.get(Calendar.MINUTE) % 5 > 0 ? minuteIndex + 1 : minuteIndex;
-                minuteWheel.a(minuteIndex, true);
+                minuteWheel.setCurrentItem(minuteIndex, true);
             }
         }
     }

@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.user.R;
 import com.syvezo.user.utils.UserManager;
 
@@ -16,9 +17,9 @@ import com.syvezo.user.utils.UserManager;
  */
 public class UserActivity extends Activity {
 
-	private com.c.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 
-	private b_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private ImageView avatarView;
 
@@ -29,9 +30,9 @@ public class UserActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user);
 		userManager = UserManager.getInstance();
-		imageLoader = com.c.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		avatarView = (ImageView) findViewById(R.id.user_img);
-		displayOptions = new com.c.a.b.d().a(R.drawable.userimage).a().b().c();
+		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.userimage).cacheInMemory().cacheOnDisc().build();
 		loadAvatar();
 	}
 
@@ -39,7 +40,7 @@ public class UserActivity extends Activity {
 		String url = userManager.getPortraitUrl();
 		// The call with url, view and options is expected to draw the avatar, with
 		// R.drawable.userimage passed into the options built in onCreate.
-		imageLoader.a(url, avatarView, displayOptions);
+		imageLoader.displayImage(url, avatarView, displayOptions);
 	}
 
 	@Override

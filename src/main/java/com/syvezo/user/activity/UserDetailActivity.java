@@ -14,7 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.c.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.views.CityPicker;
@@ -32,7 +33,7 @@ import java.util.List;
 public class UserDetailActivity extends Activity {
 
 	ImageView avatarView;
-	private com.c.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 
 	private UserManager userManager;
 
@@ -66,10 +67,10 @@ public class UserDetailActivity extends Activity {
 		cityRepository = RegionManager.getInstance();
 		userManager = UserManager.getInstance();
 		userInfo = userManager.getCurrentUser();
-		imageLoader = com.c.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		avatarView = (ImageView) findViewById(R.id.user_img);
-		b_2 displayOptions = new com.c.a.b.d().a(R.drawable.userimage).a().b().c();
-		imageLoader.a(userManager.getPortraitUrl(), avatarView, displayOptions);
+		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.userimage).cacheInMemory().cacheOnDisc().build();
+		imageLoader.displayImage(userManager.getPortraitUrl(), avatarView, displayOptions);
 		View userImageButton = findViewById(R.id.user_image_btn);
 		userImageButton.setOnClickListener(new PortraitClickListener(this));
 		userImageButton.setOnLongClickListener(new UserDetailLongClickListener(this));

@@ -1,9 +1,9 @@
 package com.syvezo.user.rest;
 
-import com.b.a.a.ad;
-import com.b.a.a.ak;
-import com.b.a.a.b;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.SyncHttpClient;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.JsonUtils;
 
@@ -16,16 +16,16 @@ import org.apache.http.entity.StringEntity;
 
 public class ApiClient {
 
-  private static b syncClient;
+  private static AsyncHttpClient syncClient;
 
-  private static ak asyncClient;
+  private static SyncHttpClient asyncClient;
 
   static {
     initSyncClient();
     initAsyncClient();
   }
 
-  private static b selectClient(final boolean isAsync) {
+  private static AsyncHttpClient selectClient(final boolean isAsync) {
     return isAsync ? asyncClient : syncClient;
   }
 
@@ -40,56 +40,56 @@ public class ApiClient {
   }
 
   private static void initSyncClient() {
-    syncClient = new b();
-    syncClient.a(10000);
-    syncClient.a(SSLSocketFactory.getSocketFactory());
+    syncClient = new AsyncHttpClient();
+    syncClient.setTimeout(10000);
+    syncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
   }
 
   public static void setSessionId(final String sessionId) {
-    syncClient.a("session-id", sessionId);
-    asyncClient.a("session-id", sessionId);
+    syncClient.addHeader("session-id", sessionId);
+    asyncClient.addHeader("session-id", sessionId);
   }
 
-  public static void get(final String url, h handler) {
-    selectClient(handler.a()).a(url, handler);
+  public static void get(final String url, ResponseHandlerInterface handler) {
+    selectClient(handler.getUseSynchronousMode()).get(url, handler);
   }
 
-  public static void postJson(final String url, final Object request, final h handler) {
+  public static void postJson(final String url, final Object request, final ResponseHandlerInterface handler) {
     StringEntity requestEntity;
     try {
       requestEntity = new StringEntity(JsonUtils.toJson(request), "UTF-8");
       requestEntity.setContentType("application/json");
-      selectClient(handler.a()).a(null, url, requestEntity, "application/json;charset=utf-8", handler);
+      selectClient(handler.getUseSynchronousMode()).post(null, url, requestEntity, "application/json;charset=utf-8", handler);
     } catch (UnsupportedEncodingException e) {
-      handler.a(-1, null, null, new Throwable("Unsupport encoding"));
+      handler.sendFailureMessage(-1, null, null, new Throwable("Unsupport encoding"));
     }
   }
 
-  public static void postFile(final String url, final String filePath, final h handler) {
+  public static void postFile(final String url, final String filePath, final ResponseHandlerInterface handler) {
     try {
-      ad requestEntity = new ad();
+      RequestParams requestEntity = new RequestParams();
       File file = new File(filePath);
-      requestEntity.a("file", file);
-      selectClient(handler.a()).b(null, url, requestEntity, handler);
+      requestEntity.put("file", file);
+      selectClient(handler.getUseSynchronousMode()).post(null, url, requestEntity, handler);
     } catch (FileNotFoundException e) {
-      handler.a(-1, null, null, new Throwable("file not found"));
+      handler.sendFailureMessage(-1, null, null, new Throwable("file not found"));
     }
   }
 
   private static void initAsyncClient() {
-    asyncClient = new ak();
-    asyncClient.a(10000);
-    asyncClient.a(SSLSocketFactory.getSocketFactory());
+    asyncClient = new SyncHttpClient();
+    asyncClient.setTimeout(10000);
+    asyncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
   }
 
-  public static void putJson(final String url, final Object request, final h handler) {
+  public static void putJson(final String url, final Object request, final ResponseHandlerInterface handler) {
     StringEntity requestEntity;
     try {
       requestEntity = new StringEntity(JsonUtils.toJson(request), "UTF-8");
       requestEntity.setContentType("application/json");
-      selectClient(handler.a()).b(null, url, requestEntity, "application/json;charset=utf-8", handler);
+      selectClient(handler.getUseSynchronousMode()).put(null, url, requestEntity, "application/json;charset=utf-8", handler);
     } catch (UnsupportedEncodingException e) {
-      handler.a(-1, null, null, new Throwable("Unsupport encoding"));
+      handler.sendFailureMessage(-1, null, null, new Throwable("Unsupport encoding"));
     }
   }
 }

@@ -26,11 +26,11 @@ class ChangePasswdCallback extends JsonResponseHandler {
   public void onResult(Object currentUser) {
     manager.currentUser = (UserInfo) currentUser;
     manager.preferences.setPassword(passwword);
-    callback.onResult(0, currentUser);
+    callback.onSuccess(0, currentUser);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

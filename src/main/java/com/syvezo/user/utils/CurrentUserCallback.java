@@ -22,11 +22,11 @@ class CurrentUserCallback extends JsonResponseHandler {
   @Override
   public void onResult(Object currentUser) {
     manager.currentUser = (UserInfo) currentUser;
-    callback.onResult(0, currentUser);
+    callback.onSuccess(0, currentUser);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

@@ -28,11 +28,11 @@ class LoginCallback extends JsonResponseHandler {
     LoginResponse response = (LoginResponse) resp;
     manager.saveLogin(response.user, password);
     ApiClient.setSessionId(response.accessKey);
-    callback.onResult(0, manager.currentUser);
+    callback.onSuccess(0, manager.currentUser);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

@@ -24,11 +24,11 @@ class PortraitCallback extends JsonResponseHandler {
     PortraitInfo portraitInfo = (PortraitInfo) result;
     manager.currentUser.setPortrait(portraitInfo.getId());
     
-    callback.onResult(0, result);
+    callback.onSuccess(0, result);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

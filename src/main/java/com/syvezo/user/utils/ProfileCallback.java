@@ -24,12 +24,12 @@ class ProfileCallback extends JsonResponseHandler {
     UserInfo userInfo = (UserInfo) result;
     manager.currentUser.setCellphone(userInfo.getCellphone());
     manager.currentUser.setAuth(userInfo.getAuth());
-    callback.onResult(0, result);
+    callback.onSuccess(0, result);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
 
   }
 }

@@ -27,11 +27,11 @@ class RegisterCallback extends JsonResponseHandler {
   public void onResult(Object result) {
     manager.saveLogin((UserInfo)result, password);
     ApiClient.setSessionId(((UserInfo)result).getAccessKey());
-    callback.onResult(0, manager.currentUser);
+    callback.onSuccess(0, manager.currentUser);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

@@ -20,11 +20,11 @@ class ResetCodeCallback extends JsonResponseHandler {
 
   @Override
   public void onResult(Object result) {
-    callback.onResult(0, result);
+    callback.onSuccess(0, result);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

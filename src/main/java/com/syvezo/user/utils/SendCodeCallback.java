@@ -20,11 +20,11 @@ class SendCodeCallback extends JsonResponseHandler {
 
   @Override
   public void onResult(Object verifyObj) {
-    callback.onResult(0, verifyObj);
+    callback.onSuccess(0, verifyObj);
   }
 
   @Override
   public void onError(Throwable t, String response) {
-    callback.onResult(0, response);
+    callback.onFailure(0, response);
   }
 }

@@ -1,9 +1,9 @@
 package com.syvezo.bus.activity.adapter;
 
-import android.support.v4.a.aj;
-import android.support.v4.a.o;
-import android.support.v4.a.y;
-import android.support.v4.view.al;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,18 +14,18 @@ import java.util.ArrayList;
  * id and position. A recreated pager therefore finds its earlier fragments in the fragment manager
  * instead of adding duplicates.
  */
-public class TabFragmentAdapter extends al {
-    private final y fragmentManager;
-    private aj currentTransaction = null;
-    private o currentPrimaryItem = null;
+public class TabFragmentAdapter extends PagerAdapter {
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction currentTransaction = null;
+    private Fragment currentPrimaryItem = null;
 
-    private ArrayList<o> fragments;
+    private ArrayList<Fragment> fragments;
 
-    public TabFragmentAdapter(y fm) {
+    public TabFragmentAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
-    public TabFragmentAdapter(y fm, ArrayList<o> fragments) {
+    public TabFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         this(fm);
         this.fragments = fragments;
     }
@@ -38,7 +38,7 @@ public class TabFragmentAdapter extends al {
         return "android:switcher:" + viewId + ":" + id;
     }
 
-    public o getFragment(int position) {
+    public Fragment getFragment(int position) {
         // With no list, or an empty one, this returns null. Otherwise the position must be in
         // range.
         return (fragments != null && fragments.size() != 0) ? fragments.get(position) : null;
@@ -54,10 +54,10 @@ public class TabFragmentAdapter extends al {
         // The adds and removes of one pager update share a single transaction, which is committed
         // in finishUpdate.
         if (currentTransaction == null) {
-            currentTransaction = this.fragmentManager.a();
+            currentTransaction = this.fragmentManager.beginTransaction();
         }
 
-        currentTransaction.a((o) object);
+        currentTransaction.detach((Fragment) object);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class TabFragmentAdapter extends al {
 
         // Commits the pending transaction and clears it, so the next update starts a new one.
         if (currentTransaction != null) {
-            currentTransaction.b();
+            currentTransaction.commitAllowingStateLoss();
             currentTransaction = null;
-            this.fragmentManager.b();
+            this.fragmentManager.executePendingTransactions();
         }
     }
 
@@ -84,21 +84,21 @@ public class TabFragmentAdapter extends al {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (currentTransaction == null) {
-            currentTransaction = this.fragmentManager.a();
+            currentTransaction = this.fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
 
         // Do we already have this fragment?
         String name = makeFragmentName(container.getId(), itemId);
-        o fragment = this.fragmentManager.a(name);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(name);
         // A fragment that already carries this tag is reattached rather than taken from the list
         // again.
         if (fragment != null) {
-            currentTransaction.b(fragment);
+            currentTransaction.attach(fragment);
         } else {
             fragment = getFragment(position);
-            currentTransaction.a(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
+            currentTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
         }
         // Only the primary page may show its menu or count as visible to the user. All other pages
         // start hidden.
@@ -112,12 +112,12 @@ public class TabFragmentAdapter extends al {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((o) object).getView() == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        o fragment = (o) object;
+        Fragment fragment = (Fragment) object;
         // Moves menu visibility and the user-visible hint from the old primary page to the new
         // one. A null object just hides the old one.
         if (fragment != currentPrimaryItem) {

@@ -2,7 +2,7 @@ package com.syvezo.common.net.http;
 
 import android.text.TextUtils;
 
-import com.b.a.a.al;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.syvezo.common.net.ErrorCode;
 import com.syvezo.common.net.http.model.BaseRestResponse;
 import com.syvezo.common.net.http.model.RestReturnStatus;
@@ -17,7 +17,7 @@ import org.json.JSONException;
 /**
  * All rest api response callback handler
  */
-public class JsonResponseHandler extends al {
+public class JsonResponseHandler extends TextHttpResponseHandler {
 
 	private Type responseType;
 
@@ -37,7 +37,7 @@ public class JsonResponseHandler extends al {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String content) {
+	public void onSuccess(int statusCode, Header[] headers, String content) {
 		try {
 			Object response = JsonUtils.fromJson(content,responseType);
 			if (response instanceof BaseRestResponse) {
@@ -65,7 +65,7 @@ public class JsonResponseHandler extends al {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String content, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String content, Throwable throwable) {
 		onError(throwable, "网络请求失败");
 	}
 }

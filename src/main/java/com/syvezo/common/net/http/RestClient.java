@@ -1,8 +1,8 @@
 package com.syvezo.common.net.http;
 
-import com.b.a.a.ak;
-import com.b.a.a.b;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.SyncHttpClient;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.JsonUtils;
 
@@ -17,16 +17,16 @@ import org.apache.http.entity.StringEntity;
  */
 public class RestClient {
 
-	private static b asyncClient;
+	private static AsyncHttpClient asyncClient;
 
-	private static ak syncClient;
+	private static SyncHttpClient syncClient;
 
 	static {
 		initAsyncClient();
 		initSyncClient();
 	}
 
-	private static b selectClient(boolean sync) {
+	private static AsyncHttpClient selectClient(boolean sync) {
 		if (sync) {
 			return syncClient;
 		}
@@ -47,71 +47,71 @@ public class RestClient {
 	/********************** 异步方式 *****************************/
 
 	private static void initAsyncClient() {
-		asyncClient = new b();
-		asyncClient.a(30000);
+		asyncClient = new AsyncHttpClient();
+		asyncClient.setTimeout(30000);
 		try {
 			// SSL Context
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
 			TrustAllSSLSocketFactory sf = new TrustAllSSLSocketFactory(trustStore);
 			sf.setHostnameVerifier(TrustAllSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-			asyncClient.a(sf);
+			asyncClient.setSSLSocketFactory(sf);
 		} catch (Exception e) {
 
 		}
 	}
 
 	public static void setToken(String token) {
-		asyncClient.a("token", token);
-		syncClient.a("token", token);
+		asyncClient.addHeader("token", token);
+		syncClient.addHeader("token", token);
 	}
 
-	public static void get(String urlString, h handler) {
-		selectClient(handler.a()).a(urlString, handler);
+	public static void get(String urlString, ResponseHandlerInterface handler) {
+		selectClient(handler.getUseSynchronousMode()).get(urlString, handler);
 	}
 
-	public static void post(String urlAddress, Object request, h handler) {
+	public static void post(String urlAddress, Object request, ResponseHandlerInterface handler) {
 		try {
 			StringEntity entity = new StringEntity(JsonUtils.toJson(request), "UTF-8");
 			entity.setContentType("application/json");
-			selectClient(handler.a()).a(null, urlAddress, entity, "application/json;charset=utf-8", handler);
+			selectClient(handler.getUseSynchronousMode()).post(null, urlAddress, entity, "application/json;charset=utf-8", handler);
 		} catch (UnsupportedEncodingException e) {
-			handler.a(-1, null, null, new Throwable("Unsupport encoding"));
+			handler.sendFailureMessage(-1, null, null, new Throwable("Unsupport encoding"));
 		}
 	}
 
 	/********************** 同步方式 *****************************/
 
 	private static void initSyncClient() {
-		syncClient = new ak();
-		syncClient.a(30000);
+		syncClient = new SyncHttpClient();
+		syncClient.setTimeout(30000);
 		try {
 			// SSL Context
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
 			TrustAllSSLSocketFactory sf = new TrustAllSSLSocketFactory(trustStore);
 			sf.setHostnameVerifier(TrustAllSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-			syncClient.a(sf);
+			syncClient.setSSLSocketFactory(sf);
 		} catch (Exception e) {
 
 		}
 	}
 
-	public static void delete(String urlString, h handler) {
-		selectClient(handler.a()).b(urlString, handler);
+	public static void delete(String urlString, ResponseHandlerInterface handler) {
+		selectClient(handler.getUseSynchronousMode()).delete(urlString, handler);
 	}
 
-	public static void postSync(String urlAddress, Object request, h handler) {
+	public static void postSync(String urlAddress, Object request, ResponseHandlerInterface handler) {
 		try {
 			StringEntity entity = new StringEntity(JsonUtils.toJson(request), "UTF-8");
 			entity.setContentType("application/json");
-			syncClient.a(null, urlAddress, entity, "application/json;charset=utf-8", handler);
+			syncClient.post(null, urlAddress, entity, "application/json;charset=utf-8", handler);
 		} catch (UnsupportedEncodingException e) {
-			handler.a(-1, null, null, new Throwable("Unsupport encoding"));
+			handler.sendFailureMessage(-1, null, null, new Throwable("Unsupport encoding"));
 		}
 	}
 
-	public static void getSync(String urlString, h handler) {
-		syncClient.a(urlString, handler);
+	public static void getSync(String urlString, ResponseHandlerInterface handler) {
+		syncClient.get(urlString, handler);
 	}
 }

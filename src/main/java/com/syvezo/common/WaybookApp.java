@@ -1,0 +1,44 @@
+package com.syvezo.common;
+
+import android.app.Application;
+
+import com.baidu.mapapi.BMapManager;
+import com.iflytek.speech.SynthesizerPlayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.syvezo.common.utils.CommonUtils;
+import com.syvezo.common.utils.LocationHelper;
+import com.syvezo.common.utils.ScreenObserver;
+
+/**
+ * The application: holds the map engine and starts what the whole app uses (image loader, speech
+ * player, location updates, screen on/off events).
+ */
+public class WaybookApp extends Application {
+	private static WaybookApp instance;
+
+	public BMapManager mapManager;
+
+	public static WaybookApp getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		mapManager = new BMapManager(this);
+		mapManager.init(CommonUtils.getMetaDataOrDefault(this, "BAIDU_MAP_KEY", ""), null);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		SynthesizerPlayer.createSynthesizerPlayer(this, "appid=YOUR_APP_ID");
+		LocationHelper.getInstance().start();
+		ScreenObserver.register(this);
+	}
+
+	@Override
+	public void onTerminate() {
+		LocationHelper.getInstance().stop();
+		ScreenObserver.unregister(this);
+		super.onTerminate();
+	}
+}
