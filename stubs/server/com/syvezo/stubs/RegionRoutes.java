@@ -31,6 +31,8 @@ public class RegionRoutes {
 	/** Token lifetime in seconds. */
 	public static int tokenExpires = 3600;
 
+	/** How many coming token requests to refuse, as an overloaded server would. */
+	public int refuseTokens;
 	public final List<String> tokens = new ArrayList<>();
 	public final List<JsonObject> devices = new ArrayList<>();
 	public final List<JsonObject> views = new ArrayList<>();
@@ -76,6 +78,10 @@ public class RegionRoutes {
 	}
 
 	private Object token(ReplacementServer.Request r) throws Exception {
+		if (refuseTokens > 0) {
+			refuseTokens--;
+			return fail(503, "服务繁忙");
+		}
 		JsonObject request = r.json().getAsJsonObject();
 		String appId = request.get("appId").getAsString();
 		long timestamp = request.get("timestamp").getAsLong();

@@ -39,7 +39,7 @@ class CarRepairOverlay extends ItemizedOverlay<OverlayItem> {
 			// Modal, non-cancelable dialog; the callback dismisses it on both success and error.
 			progressDialog = ProgressDialog.show(activity, null, "汽车维修站点查询中", false, false);
 		}
-		mapActivity.carRepairManager.queryNearbyRepairs(lat, lng, mapActivity.radiusMeters, new CarRepairCallback(this, showProgress));
+		mapActivity.carRepairManager.loadNearbyRepairs(lat, lng, mapActivity.radiusMeters, new CarRepairCallback(this, showProgress));
 	}
 
 	@Override

@@ -37,9 +37,9 @@ class DrivingSchoolCallback implements ResultCallback {
 			GeoPoint geoPoint = new GeoPoint((int) (site.getLat() * 1E6), (int) (site.getLng() * 1E6));
 			overlay.addItem(new OverlayItem(geoPoint, site.getName(), site.getSchoolAddress()));
 		}
-		// Visibility is decided by carRepairLayerButton's tag; remove-then-add keeps a single
-		// entry on top.
-		if ((Boolean) overlay.mapActivity.carRepairLayerButton.getTag()) {
+		// Shown only while the driving-school layer is on; remove-then-add keeps a single entry on
+		// top.
+		if ((Boolean) overlay.mapActivity.drivingSchoolLayerButton.getTag()) {
 			overlay.mapView.getOverlays().remove(overlay);
 			overlay.mapView.getOverlays().add(overlay);
 			overlay.mapView.refresh();

@@ -40,7 +40,7 @@ class DrivingSchoolOverlay extends ItemizedOverlay<OverlayItem> {
 			// or error.
 			progressDialog = ProgressDialog.show(activity, null, "汽车维修站点查询中", false, false);
 		}
-		mapActivity.drivingSchoolManager.queryNearbySchools(lat, lng, mapActivity.radiusMeters, new DrivingSchoolCallback(this,
+		mapActivity.drivingSchoolManager.loadNearbySchools(lat, lng, mapActivity.radiusMeters, new DrivingSchoolCallback(this,
 				showProgress));
 	}
 

@@ -123,8 +123,8 @@ public class InitActivity extends Activity implements Runnable {
 				UpdateBusDataService.startUserUpdate(this);
 				UpdateBicycleDataService.startUpdate(this);
 			}
-			UpdateAdvertDataService.startUpdate(this);
-			UpdateAdvertDataService.startDownload(this);
+			UpdateAdvertDataService.startUpdateAdverts(this);
+			UpdateAdvertDataService.startUploadDevice(this);
 			// Sleeps in 500 ms steps until splashDelay has passed since startTime, so the end can
 			// overshoot by up to 500 ms.
 			while ((new Date().getTime() - startTime) < splashDelay) {

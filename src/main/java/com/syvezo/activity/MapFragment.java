@@ -40,7 +40,7 @@ public class MapFragment extends Fragment implements View.OnClickListener,
 	private LinearLayout scalePanel;
 	LinearLayout busStationLayerButton;
 	LinearLayout carRepairLayerButton;
-	private LinearLayout drivingSchoolLayerButton;
+	LinearLayout drivingSchoolLayerButton;
 
 	/**
 	 * The tag holds the on/off state as a Boolean, which the click handlers read back and cast, so
