@@ -189,7 +189,7 @@ public class UserDetailActivity extends Activity {
 		}
 		// Sends the new city code when it differs from the stored one. The code itself is set by
 		// CitySelectListener.
-		if (cityCode != userInfo.getCity()) {
+		if (cityCode != null && !cityCode.equals(userInfo.getCity())) {
 			newInfo.setCity(cityCode);
 			changed = true;
 		}

@@ -39,7 +39,7 @@ public class UserInfo {
   private String email;
 
   @DatabaseField
-  private boolean isMale = true;
+  private Boolean isMale;
 
   @DatabaseField
   private Integer country;
@@ -143,7 +143,7 @@ public class UserInfo {
   }
 
   public Boolean isMale() {
-    return isMale;
+    return isMale == null ? true : isMale;
   }
 
   public void setAccessKey(final String accessKey) {
