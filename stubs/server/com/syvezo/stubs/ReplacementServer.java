@@ -14,9 +14,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,13 +43,16 @@ public class ReplacementServer {
 		public final String path;
 		public final Matcher match;
 		public final String body;
+		/** The body as sent, for binary uploads. */
+		public final byte[] bytes;
 		public final Map<String, String> headers = new LinkedHashMap<>();
 
-		Request(String method, String path, Matcher match, String body) {
+		Request(String method, String path, Matcher match, byte[] bytes) {
 			this.method = method;
 			this.path = path;
 			this.match = match;
-			this.body = body;
+			this.bytes = bytes;
+			this.body = new String(bytes, StandardCharsets.UTF_8);
 		}
 
 		/** A path group of the route's pattern, URL-decoded. */
@@ -185,7 +186,7 @@ public class ReplacementServer {
 	private void serve(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestMethod();
 		String path = exchange.getRequestURI().getRawPath();
-		String body = read(exchange.getRequestBody());
+		byte[] body = exchange.getRequestBody().readAllBytes();
 		synchronized (log) {
 			log.add(method + " " + path);
 		}
@@ -224,9 +225,4 @@ public class ReplacementServer {
 		}
 	}
 
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toString(StandardCharsets.UTF_8);
-	}
 }
