@@ -86,16 +86,16 @@ public class CarRepairMapActivity extends Activity implements MKMapTouchListener
 	boolean firstFix = true;
     
     /**
-     * Takes Baidu map coordinates (bd09) and sends them unchanged; the conversion result is
-     * discarded, so the server receives bd09 values.
+     * Takes Baidu map coordinates (bd09) and sends them as WGS-84, the shops' own coordinate
+     * system, longitude first.
      */
     private void searchCarRepairs(double lng, double lat) {
-    	CoordTransform.bd09ToWgs84(lat, lng);
+    	double[] wgs84 = CoordTransform.bd09ToWgs84(lat, lng);
     	
 		final ProgressDialog dialog = ProgressDialog.show(CarRepairMapActivity.this, null,
 				CarRepairMapActivity.this.getString(R.string.network_loading), false, false);
 
-		repository.loadNearbyRepairs(lng, lat, searchRadius,
+		repository.loadNearbyRepairs(wgs84[1], wgs84[0], searchRadius,
 				new RepairLoadCallback(CarRepairMapActivity.this, dialog));
 	}
     

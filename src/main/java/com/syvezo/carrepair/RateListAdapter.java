@@ -52,9 +52,8 @@ class RateListAdapter extends BaseAdapter {
         rateviewholder.nameView.setText(carrepairrate.getComments());
         // The score is truncated to a whole number; a null score throws here.
         rateviewholder.ratingView.setRating(carrepairrate.getScore().intValue());
-        // "hh" is the 12-hour clock with no AM/PM marker, so morning and evening times look the
-        // same.
-        rateviewholder.commentView.setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", carrepairrate.getCreateTime()));
+        // "HH" is the 24-hour clock, so 14:05 shows as 14:05.
+        rateviewholder.commentView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", carrepairrate.getCreateTime()));
         return view;
     }
 

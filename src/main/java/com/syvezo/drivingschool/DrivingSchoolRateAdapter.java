@@ -55,9 +55,9 @@ class DrivingSchoolRateAdapter extends BaseAdapter {
         holder.commentView.setText(rate.getComments());
         // The score is truncated to a whole number, so 4.7 shows as 4 stars.
         holder.ratingBar.setRating(rate.getScore().intValue());
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
+        // "HH" is the 24-hour clock, so 14:05 shows as 14:05.
         holder.dateView
-            .setText(DateFormat.format("yyyy-MM-dd hh:mm:ss", rate.getCreateTime()));
+            .setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", rate.getCreateTime()));
         return convertView;
     }
 
