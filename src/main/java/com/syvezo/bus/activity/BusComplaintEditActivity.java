@@ -44,7 +44,7 @@ public class BusComplaintEditActivity extends Activity {
         
         // The dialog is not cancelable, so the screen is blocked until the callback dismisses it.
         progressDialog = ProgressDialog.show(this, null, getString(R.string.bus_progress_complaint_submitting), false, false);
-        BusLine line = dataManager.getSelectedLine();
+        BusLine line = dataManager.getCurrentLine();
         // Coordinates are sent as 0.0; only the selected line's id and the trimmed text carry
         // information.
         dataManager.submitComplaint(0.0, 0.0, line.getId(), content, new BusComplaintCallback(this));
@@ -56,7 +56,7 @@ public class BusComplaintEditActivity extends Activity {
         setContentView(R.layout.activity_bus_complaint_edit);
         
         dataManager = BusDataManager.getInstance();
-        BusLine line = dataManager.getSelectedLine();
+        BusLine line = dataManager.getCurrentLine();
         
         TextView nameText = (TextView) findViewById(R.id.bus_complaint_title);
         // Relies on a line having been selected before this screen opens.

@@ -98,11 +98,11 @@ public class BusFavoriteSettingActivity extends Activity implements OnWheelChang
         
         dataManager = BusDataManager.getInstance();
         
-        line = dataManager.getSelectedLine();
+        line = dataManager.getCurrentLine();
         stations = line.getStations();
         // The first selected index is the get-on station and the second the get-off; missing ones
         // default to the first and last stations.
-        List<Integer> selectedIndexes = dataManager.getSelectedIndexes();
+        List<Integer> selectedIndexes = dataManager.getTargets();
         if (selectedIndexes.size() > 0) {
             getOnIndex = selectedIndexes.get(0).intValue();
         } else {

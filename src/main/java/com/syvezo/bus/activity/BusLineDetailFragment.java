@@ -32,13 +32,13 @@ public class BusLineDetailFragment extends Fragment implements BusInfoListener, 
     public BusLineDetailFragment() {
         // Registers itself in the constructor, so it must be unregistered in onDestroy or the
         // manager keeps a reference to it.
-        busManager.registerBusInfoListener(this);
-        stations = busManager.getBusLine().getStations();
+        busManager.addListener(this);
+        stations = busManager.getCurrentLine().getStations();
     }
 
     @Override
     public void refresh() {
-        stations = busManager.getBusLine().getStations();
+        stations = busManager.getCurrentLine().getStations();
         // Clears old buses when the line changes, because their station numbers index the previous
         // line's stations.
         busList.clear();
@@ -62,7 +62,7 @@ public class BusLineDetailFragment extends Fragment implements BusInfoListener, 
 
     @Override
     public void onDestroy() {
-        busManager.unregisterBusInfoListener(this);
+        busManager.removeListener(this);
         super.onDestroy();
     }
 }

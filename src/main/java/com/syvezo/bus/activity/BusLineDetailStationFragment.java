@@ -45,7 +45,7 @@ public class BusLineDetailStationFragment extends Fragment implements OnItemClic
         busManager.addListener((BusInfoListener) this);
         // busLine is read once here and again only in refresh, so the adapter may show an older
         // line until refresh runs.
-        busLine = busManager.getBusLine();
+        busLine = busManager.getCurrentLine();
 
         List<Integer> targets = busManager.getTargets();
         if (targets.size() > 0) {
@@ -59,7 +59,7 @@ public class BusLineDetailStationFragment extends Fragment implements OnItemClic
 
     @Override
     public void refresh() {
-        busLine = busManager.getBusLine();
+        busLine = busManager.getCurrentLine();
         startIndex = -1;
         endIndex = -1;
         List<Integer> targets = busManager.getTargets();

@@ -125,7 +125,7 @@ public class BusLineFragment extends Fragment implements OnClickListener, OnItem
         BusLine line = lines.get(position);
         // Saving before opening the detail is what makes the returning onActivityResult reload
         // show this line in history.
-        busLineManager.saveLineHistory(line);
+        busLineManager.recordLine(line);
         busLineManager.setCurrentLine(line);
         busLineManager.resetBusInfo();
         // Request code 1 makes onActivityResult reload history regardless of the result code.

@@ -68,7 +68,7 @@ public class BusLineGraphFragment extends Fragment implements TargetListCallback
             endIndex = targets.get(1);
         }
         // Needs onCreateView to have run first, because graphView is null until then.
-        graphView.setBusLine(busManager.getBusLine(), startIndex, endIndex);
+        graphView.setBusLine(busManager.getCurrentLine(), startIndex, endIndex);
         graphView.requestLayout();
     }
 
@@ -160,7 +160,7 @@ public class BusLineGraphFragment extends Fragment implements TargetListCallback
         }
 
         graphView = (BusLineGraphView) view.findViewById(R.id.bus_line_graph);
-        graphView.setBusLine(busManager.getBusLine(), startIndex, endIndex);
+        graphView.setBusLine(busManager.getCurrentLine(), startIndex, endIndex);
         graphView.setOnBusStationClickListener(BusLineGraphFragment.this);
         graphView.setOnBusClickListener(BusLineGraphFragment.this);
 

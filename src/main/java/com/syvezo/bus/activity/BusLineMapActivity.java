@@ -59,7 +59,7 @@ public class BusLineMapActivity extends Activity implements BusInfoListener {
         setContentView(R.layout.activity_bus_line_map);
 
         busLineManager = BusDataManager.getInstance();
-        busLineManager.addBusInfoListener(this);
+        busLineManager.addListener(this);
 
         BusLine line = busLineManager.getCurrentLine();
 
@@ -77,7 +77,7 @@ public class BusLineMapActivity extends Activity implements BusInfoListener {
         mapView.setBuiltInZoomControls(true);
 
         locationHelper = LocationHelper.getInstance();
-        locationHelper.addLocationListener(locationListener);
+        locationHelper.addListener(locationListener);
 
         locationData = new LocationData();
 
@@ -101,7 +101,7 @@ public class BusLineMapActivity extends Activity implements BusInfoListener {
         mapView.getOverlays().add(lineOverlay);
 
         ArrayList<BusStation> stations = line.getStations();
-        List<Integer> indexes = busLineManager.getStationIndexes();
+        List<Integer> indexes = busLineManager.getTargets();
         // The first two stored station indexes become the highlighted start and end; -1 marks one
         // that is not there, so zero or one index is handled.
         int start = indexes.size() > 0 ? indexes.get(0) : -1;
@@ -122,8 +122,8 @@ public class BusLineMapActivity extends Activity implements BusInfoListener {
     protected void onDestroy() {
         // Listeners are removed here because BusDataManager and LocationHelper are shared
         // singletons that would otherwise keep this activity alive.
-        busLineManager.removeBusInfoListener(this);
-        locationHelper.removeLocationListener(locationListener);
+        busLineManager.removeListener(this);
+        locationHelper.removeListener(locationListener);
         mapView.destroy();
         super.onDestroy();
     }

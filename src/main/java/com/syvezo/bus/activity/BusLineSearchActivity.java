@@ -85,6 +85,6 @@ public class BusLineSearchActivity extends Activity implements OnItemClickListen
         // Not cancelable, so the user cannot start a second detail query until the callback closes
         // the dialog.
         progressDialog = ProgressDialog.show(this, null, getString(R.string.bus_progress_loading), false, false);
-        busLineManager.queryBusLineDetail(line.getId(), new BusLineSearchCallback(this));
+        busLineManager.queryBusLine(line.getId(), new BusLineSearchCallback(this));
     }
 }

@@ -21,10 +21,10 @@ class BusLineSearchCallback implements ResultCallback {
 		activity.progressDialog.dismiss();
 		BusLine line = (BusLine) result;
 
-		activity.busLineManager.addLineHistory(line);
+		activity.busLineManager.recordLine(line);
 		activity.busLineManager.setCurrentLine(line);
 		// A line just found starts with no selected stations, unlike one opened from favorites.
-		activity.busLineManager.clearSelectedStations();
+		activity.busLineManager.clearMarkedStations();
 		activity.startActivity(new Intent(activity, BusLineDetailActivity.class));
 		// The result is set before finish so the caller receives it.
 		activity.setResult(Activity.RESULT_OK);

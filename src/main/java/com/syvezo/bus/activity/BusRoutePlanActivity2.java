@@ -140,7 +140,7 @@ public class BusRoutePlanActivity2 extends Activity implements OnItemClickListen
 			String start = stops.get(1);
 			String end = stops.get(2);
 			progressDialog = ProgressDialog.show(this, null, getString(R.string.bus_progress_loading), false, false);
-			searchManager.queryTransferRoute(busName, new RoutePlan2Callback(this, start, end));
+			searchManager.queryBusLine(busName, new RoutePlan2Callback(this, start, end));
 		}
 	}
 	

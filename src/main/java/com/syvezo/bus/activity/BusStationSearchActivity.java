@@ -33,7 +33,7 @@ public class BusStationSearchActivity extends Activity implements AdapterView.On
     Handler handler = new SearchHandler(this);
     private BusDataManager dataManager;
 
-    private void searchStations(final String text) {
+    void getStations(final String text) {
         try {
             // Asks for up to 200 results from offset 0; an encoding failure just drops the search.
             dataManager.searchStations(text, 0, 200, new StationSearchCallback(this));
@@ -42,7 +42,7 @@ public class BusStationSearchActivity extends Activity implements AdapterView.On
     }
 
     // Stations with the same name are merged into one entry holding all their lines.
-    private void mergeStations(List<BusStation> newStations) {
+    void addStations(List<BusStation> newStations) {
         for (BusStation station : newStations) {
             // Stations with no lines are left out of the list.
             if (station.getBusLineList() == null || station.getBusLineList().size() < 1) {

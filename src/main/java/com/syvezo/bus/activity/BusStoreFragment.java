@@ -85,9 +85,9 @@ public class BusStoreFragment extends Fragment implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		BusFavorite favorite = favorites.get(position);
 		busManager.setCurrentLine(favorite.getBusLine());
-		busManager.clearSelectedStations();
-		busManager.getSelectedStations().add(favorite.getGetOnStationNum());
-		busManager.getSelectedStations().add(favorite.getGetOffStationNum());
+		busManager.clearMarkedStations();
+		busManager.getTargets().add(favorite.getGetOnStationNum());
+		busManager.getTargets().add(favorite.getGetOffStationNum());
 		Intent intent = new Intent(getActivity(), BusLineDetailActivity.class);
 		intent.putExtra("favorite", true);
 		// The list position is the request code, so onActivityResult can find the same favorite

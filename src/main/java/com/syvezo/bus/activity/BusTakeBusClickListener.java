@@ -19,7 +19,7 @@ class BusTakeBusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.busManager.trackBus(info.getBusId());
+        adapter.fragment.busManager.setTrackBusId(info.getBusId());
         adapter.fragment.startActivity(new Intent(adapter.fragment.getActivity(), BusTrackActivity.class));
     }
 }

@@ -130,7 +130,7 @@ public class BusTrackActivity extends Activity implements BusAnnounceListener {
         busManager.addAnnounceListener(this);
         busLine = busManager.getCurrentLine();
 
-        List<Integer> stationIndexes = busManager.getSelectedStations();
+        List<Integer> stationIndexes = busManager.getTargets();
         // A missing start or end station stays at -1.
         if (stationIndexes.size() > 0) {
             startStationIndex = stationIndexes.get(0);

@@ -128,7 +128,7 @@ public class BusTrackMapActivity extends Activity implements BusAnnounceListener
 		mapView.getOverlays().add(lineOverlay);
 
 		ArrayList<BusStation> stations = busLine.getStations();
-		List<Integer> stationIndexes = busManager.getSelectedStations();
+		List<Integer> stationIndexes = busManager.getTargets();
 
 		// -1 means no start or end station was selected.
 		int sourceIndex = -1;

@@ -24,7 +24,7 @@ class PopupClickHandler implements PopupClickListener{
 			BusStation busStation=(BusStation)activity.popupView.getTag();
 			// The query is recorded before navigating, so it counts even if the detail screen
 			// fails to open.
-			activity.stationService.recordStationQuery(busStation);
+			activity.stationService.addStationHistory(busStation);
 			Intent intent=new Intent(activity,BusStationDetailActivity.class);
 			intent.putExtra("bus_station", busStation);
 			activity.startActivity(intent);

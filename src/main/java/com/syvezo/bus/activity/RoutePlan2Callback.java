@@ -33,8 +33,8 @@ class RoutePlan2Callback implements ResultCallback {
 		activity.searchManager.setCurrentLine(line);
 		// Clearing first leaves only this trip's two stations marked, start before end.
 		activity.searchManager.clearMarkedStations();
-		activity.searchManager.getMarkedStations().add(activity.searchManager.getStationIndex(line, startName));
-		activity.searchManager.getMarkedStations().add(activity.searchManager.getStationIndex(line, endName));
+		activity.searchManager.getTargets().add(activity.searchManager.getStationIndex(line, startName));
+		activity.searchManager.getTargets().add(activity.searchManager.getStationIndex(line, endName));
 
 		activity.startActivity(new Intent(activity, BusLineDetailActivity.class));
 	}

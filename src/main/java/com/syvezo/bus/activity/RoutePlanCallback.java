@@ -34,8 +34,8 @@ class RoutePlanCallback implements ResultCallback {
 		// Clearing first means only this trip's two stations are marked, start before end,
 		// whatever an earlier lookup left behind.
 		activity.searchManager.clearMarkedStations();
-		activity.searchManager.getMarkedStations().add(activity.searchManager.getStationIndex(line, startName));
-		activity.searchManager.getMarkedStations().add(activity.searchManager.getStationIndex(line, endName));
+		activity.searchManager.getTargets().add(activity.searchManager.getStationIndex(line, startName));
+		activity.searchManager.getTargets().add(activity.searchManager.getStationIndex(line, endName));
 
 		activity.startActivity(new Intent(activity, BusLineDetailActivity.class));
 	}

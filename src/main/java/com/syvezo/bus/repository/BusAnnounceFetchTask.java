@@ -20,7 +20,7 @@ class BusAnnounceFetchTask extends AsyncTask {
 
     public BusAnnounceFetchTask(BusAnnouncer poller) {
         this.poller = poller;
-        this.targets = new ArrayList<Integer>(poller.repository.getTargetStations());
+        this.targets = new ArrayList<Integer>(poller.repository.getTargets());
     }
 
     /**

@@ -39,7 +39,7 @@ public class BusAnnouncer implements BusAlarmListener, Runnable {
             this.running = true;
             // Targets are loaded only on start, so targets that already fired stay cleared until
             // the next start.
-            settings.setTargets(repository.getTargetStations());
+            settings.setTargets(repository.getTargets());
             handler.post(this);
         }
     }

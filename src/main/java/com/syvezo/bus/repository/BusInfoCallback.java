@@ -27,7 +27,7 @@ class BusInfoCallback extends JsonResponseHandler {
         if (busInfo == null || !manager.isValidBusInfo(busInfo)) {
             callback.onFailure(0, null);
         } else {
-            if (manager.cityManager.getCityCode() == 370100) {
+            if (manager.cityManager.getAreaCode() == 370100) {
                 //济南市公交车号
                 if (busInfo.getBusId().trim().toLowerCase().startsWith("k")) {
                     busInfo.setLuxury(true);

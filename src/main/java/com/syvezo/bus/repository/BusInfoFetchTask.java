@@ -22,7 +22,7 @@ class BusInfoFetchTask extends AsyncTask {
     this.poller = poller;
     // Takes a snapshot so later changes to the target stations do not affect this run. The
     // threshold search assumes the list is sorted ascending.
-    this.targets = new ArrayList<Integer>(poller.repository.getTargetStations());
+    this.targets = new ArrayList<Integer>(poller.repository.getTargets());
   }
 
   // Picks the first target greater than the bus's current station. For example, a bus at 4 with

@@ -38,7 +38,7 @@ class BusInfoListCallback extends JsonResponseHandler {
             }
 
             // The luxury flag applies only for city code 370100; other cities leave it untouched.
-            if (manager.cityManager.getCityCode() == 370100) {
+            if (manager.cityManager.getAreaCode() == 370100) {
                 //济南市公交车号
                 for (BusInfo busInfo : busInfos) {
                     // Ids are trimmed and lower-cased first, so " K12" and "k12" both count.

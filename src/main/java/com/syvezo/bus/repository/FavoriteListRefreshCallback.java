@@ -29,7 +29,7 @@ class FavoriteListRefreshCallback extends JsonResponseHandler {
         manager.saveFavorites(list);
 
         if (manager.favoriteListener != null) {
-            manager.favoriteListener.onFavoritesChanged();
+            manager.favoriteListener.refresh();
         }
 
         callback.onSuccess(0, response);

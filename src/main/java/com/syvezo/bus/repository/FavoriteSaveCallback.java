@@ -42,7 +42,7 @@ class FavoriteSaveCallback extends JsonResponseHandler {
         manager.saveFavorite(fav);
 
         if (manager.favoriteListener != null) {
-            manager.favoriteListener.onFavoritesChanged();
+            manager.favoriteListener.refresh();
         }
 
         callback.onSuccess(0, fav);

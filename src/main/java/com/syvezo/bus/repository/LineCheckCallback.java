@@ -28,12 +28,12 @@ class LineCheckCallback extends JsonResponseHandler {
 
         // Invalid lines are reported with the dedicated line-invalid error code and never reach
         // the cache.
-        if (!manager.isValidLine(line)) {
+        if (!manager.isBusLineValid(line)) {
             callback.onFailure(ErrorCode.ErrorBusLineInvalid.code, ErrorCode.ErrorBusLineInvalid.message);
         } else {
             // Preparation runs before caching, so the cached copy is already prepared.
-            manager.prepareLine(line);
-            manager.cacheLine(line);
+            manager.prepareBusLine(line);
+            manager.saveBusLine(line);
             callback.onSuccess(0, line);
         }
     }

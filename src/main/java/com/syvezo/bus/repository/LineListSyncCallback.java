@@ -25,8 +25,8 @@ class LineListSyncCallback extends JsonResponseHandler {
         // Only valid lines are prepared, but all lines are saved and updated, including invalid
         // ones.
         for (BusLine line : lines) {
-            if (manager.isValidLine(line)) {
-                manager.prepareLine(line);
+            if (manager.isBusLineValid(line)) {
+                manager.prepareBusLine(line);
             }
         }
 

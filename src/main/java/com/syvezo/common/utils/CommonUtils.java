@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -201,6 +202,13 @@ public class CommonUtils {
             e.printStackTrace();
         }
         return rv;
+    }
+
+    /**
+     * The stations of a bus line as the bytes BusLine keeps in stationSerial.
+     */
+    public static byte[] toStationSerial(List<?> stations) {
+        return serialize(new ArrayList<Object>(stations));
     }
 
     /**
