@@ -89,6 +89,7 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
         // letting the user type.
         searchEdit.setFocusable(false);
         searchEdit.setOnClickListener(this);
+        searchEdit.setOnEditorActionListener(this);
 
         stationListView = (PullToRefreshListView) findViewById(R.id.bicycle_station_list);
         stationListView.setOnRefreshListener(new PullRefreshListener(this));
@@ -183,8 +184,8 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
             // Request code 1 is the map screen, which may change the radius index kept in the
             // manager; the index must be within radiusOptions.
             if (requestCode == 1) {
-                radiusSeekBar.setSelection(bicycleService.getSelectedRadiusIndex());
-                searchRadius = radiusOptions[bicycleService.getSelectedRadiusIndex()];
+                radiusSeekBar.setSelection(bicycleService.getSelectedIndex());
+                searchRadius = radiusOptions[bicycleService.getSelectedIndex()];
             }
             else if (requestCode == 0) {
                 // Request code 0 is the place search; a missing coordinate defaults to 0, and E6
@@ -205,9 +206,9 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
         super.onResume();
     }
 
-    private void updateFavoriteButton(Button favoriteButton, BicycleStation station) {
+    void updateFavoriteButton(Button favoriteButton, BicycleStation station) {
         Resources resources = getResources();
-        List<BicycleFavorite> favorites = bicycleService.findFavorites(station);
+        List<BicycleFavorite> favorites = bicycleService.queryFavorites(station);
         // The tag records favorite state as a Boolean for the click listener that reads it later.
         if (favorites.size() > 0) {
             favoriteButton.setTag(true);
@@ -273,7 +274,7 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
 
     final void deleteFavorite(final Button favoriteButton, BicycleStation station) {
         ProgressDialog progressDialog = ProgressDialog.show(this, null, getString(R.string.bicycle_progress_favorite_deleting), false, false);
-        bicycleService.removeFavorite(station, new FavoriteDeleteCallback(this, progressDialog, favoriteButton));
+        bicycleService.deleteFavorite(station, new FavoriteDeleteCallback(this, progressDialog, favoriteButton));
     }
 
     public void refreshAllBicycleStatus(View view) {
@@ -313,7 +314,7 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
             for (int i = 0; i < stations.size(); i++) {
                 stationNumbers.add(stations.get(i).getStationNumber());
             }
-            bicycleService.refreshStatus(stationNumbers, new StatusRefreshCallback(this));
+            bicycleService.queryStationsByIds(stationNumbers, new StatusRefreshCallback(this));
         }
         else {
             stationListView.onRefreshComplete();
@@ -335,7 +336,7 @@ public class BicycleActivity extends Activity implements View.OnClickListener, T
         removeFooter();
         stations.clear();
         adapter.notifyDataSetChanged();
-        bicycleService.searchNearby(lng, lat, searchRadius, new StationListCallback(this, progressDialog));
+        bicycleService.fetchNearbyStations(lat, lng, searchRadius, new StationListCallback(this, progressDialog));
     }
 
     public void showBicycleFavorites(View view) {

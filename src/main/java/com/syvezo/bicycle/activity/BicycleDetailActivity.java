@@ -82,7 +82,7 @@ public class BicycleDetailActivity extends Activity {
     }
 
     private void updateFavoriteButton() {
-        List<BicycleFavorite> favorites = bicycleService.findFavorites(station);
+        List<BicycleFavorite> favorites = bicycleService.queryFavorites(station);
         if (favorites.size() > 0) {
             favoriteButton.setTag(true);
             favoriteButton.setText(R.string.bicycle_favorite_cancel);
@@ -115,7 +115,7 @@ public class BicycleDetailActivity extends Activity {
 
     final void deleteFavorite() {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.bicycle_progress_favorite_deleting), false, false);
-        bicycleService.removeFavorite(station, new DetailFavoriteDeleteCallback(this));
+        bicycleService.deleteFavorite(station, new DetailFavoriteDeleteCallback(this));
     }
 
     public void operateBicycleFavorite(View view) {
@@ -154,6 +154,6 @@ public class BicycleDetailActivity extends Activity {
 
     public void refreshBicycleStatus(View view) {
         progressDialog = ProgressDialog.show(this, null, getString(R.string.bicycle_progress_querying), false, false);
-        bicycleService.refreshStationStatus(station.getStationNumber(), new DetailStationCallback(this));
+        bicycleService.getStation(station.getStationNumber(), new DetailStationCallback(this));
     }
 }

@@ -57,7 +57,7 @@ public class BicycleMapActivity extends Activity implements MKMapTouchListener, 
     private GeoPoint center;
     BicycleFavoriteManager bicycleService;
     private LocationHelper locationService;
-    private MapLocationListener locationListener = new MapLocationListener(this);
+    private LocationListener locationListener = new LocationListener(this);
 
     public void back(View view) {
         onBackPressed();
@@ -146,14 +146,14 @@ public class BicycleMapActivity extends Activity implements MKMapTouchListener, 
         final int[] radiusOptions = getResources().getIntArray(R.array.bicycle_search_radius_option);
         // Starts from the radius index kept in the manager, so it must stay in range of the
         // configured options.
-        searchRadius = radiusOptions[bicycleService.getSelectedRadiusIndex()];
+        searchRadius = radiusOptions[bicycleService.getSelectedIndex()];
         List<String> supportRadius = new ArrayList<String>();
         for (int i = 0; i < radiusOptions.length; i++) {
             supportRadius.add(radiusOptions[i] + "米");
         }
 
         radiusSeekBar.setAdapter(supportRadius);
-        radiusSeekBar.setSelection(bicycleService.getSelectedRadiusIndex());
+        radiusSeekBar.setSelection(bicycleService.getSelectedIndex());
 
         radiusSeekBar.setOnItemClickListener(new MapItemClickListener(this, radiusOptions));
     }
@@ -247,7 +247,7 @@ public class BicycleMapActivity extends Activity implements MKMapTouchListener, 
     }
 
     private void searchNearbyBicycleStation(double lng, double lat) {
-        bicycleService.searchNearby(lng, lat, searchRadius, new MapStationCallback(this));
+        bicycleService.fetchNearbyStations(lat, lng, searchRadius, new MapStationCallback(this));
     }
 
     public void drawSearchRange() {

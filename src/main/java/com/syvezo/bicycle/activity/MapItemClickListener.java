@@ -1,5 +1,6 @@
 package com.syvezo.bicycle.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +21,9 @@ class MapItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.bicycleService.setRadiusIndex(position);
+        activity.bicycleService.setSelectedIndex(position);
         activity.searchRadius = stationIndexes[position];
+        // The list screen takes the stored radius back when it sees RESULT_OK.
+        activity.setResult(Activity.RESULT_OK);
     }
 }

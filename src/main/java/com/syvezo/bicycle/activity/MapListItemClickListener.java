@@ -16,7 +16,7 @@ class MapListItemClickListener implements AdapterView.OnItemClickListener {
                                          long id) {
         // Position indexes both the stored radius choice and radiusOptions, so the menu order must
         // match that array.
-        activity.bicycleService.setRadiusIndex(position);
+        activity.bicycleService.setSelectedIndex(position);
         activity.searchRadius = activity.radiusOptions[position];
 
         activity.searchNearbyBicycleStation(view);

@@ -3,13 +3,14 @@ package com.syvezo.bicycle.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.syvezo.common.net.http.model.PagedResponse;
+import com.syvezo.bicycle.model.BicycleStation;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
+import java.util.List;
+
 /**
- * Appends one page of stations and shows the load-more footer while fewer than the server total
- * are loaded.
+ * Appends one page of stations and shows the load-more footer while the pages come back full.
  */
 class PagedStationCallback implements ResultCallback {
 
@@ -35,13 +36,12 @@ class PagedStationCallback implements ResultCallback {
             activity.loadingLayout.setVisibility(View.GONE);
         }
 
-        PagedResponse stationResponse = (PagedResponse) content;
-        activity.stations.addAll(stationResponse.getResult());
+        List<BicycleStation> page = (List<BicycleStation>) content;
+        activity.stations.addAll(page);
         activity.adapter.notifyDataSetChanged();
 
-        long totalNum = stationResponse.getPageParam().getTotalNum();
-        // Example: 20 loaded of 45 in total keeps the footer; 45 of 45 removes it.
-        if (activity.stations.size() < totalNum) {
+        // A full page of 20 keeps the footer, as more may follow; a shorter page is the last.
+        if (page.size() >= 20) {
             activity.addFooter();
         } else {
             activity.removeFooter();

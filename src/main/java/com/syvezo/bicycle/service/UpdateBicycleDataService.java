@@ -43,7 +43,7 @@ public class UpdateBicycleDataService extends IntentService {
         String action = bundle.getString("param");
         // Skips the refresh when nobody is logged in.
         if (action.equals("updateBicycleFavorite") && UserManager.getInstance().isLoggedIn()) {
-            favoriteManager.updateFavorites();
+            favoriteManager.fetchFavorites();
         }
     }
 }
