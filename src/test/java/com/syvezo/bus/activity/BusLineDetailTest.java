@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,13 +59,25 @@ public class BusLineDetailTest extends BusTestCase {
 		assertEquals(Arrays.asList(1, 4), buses.getTargets());
 
 		// the live buses: the two buses of the line on the graph, in the bus list, and counted on the stations
-		waitFor("buses", () -> graph.getBusInfos().size() == 2);
+		waitFor("buses heading for the marks", () -> graph.getBusInfos().size() == 2
+				&& graph.getBusInfos().stream().anyMatch(bus -> bus.getTarget() != null));
 		ViewGroup busPage = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.bus_line_detail_pager)).getChildAt(2);
 		ListView busList = (ListView) busPage.getChildAt(0);
 		assertEquals(2, busList.getAdapter().getCount());
 		for (BusInfo bus : graph.getBusInfos()) {
 			assertEquals(bus.getTarget() == null ? 5 : bus.getTarget().intValue(), bus.getArrvStationNum() + bus.getLeftStation());
 		}
+		// a bus heading for a marked station can be taken: it is then tracked
+		int taken = 0;
+		for (int i = 0; i < busList.getAdapter().getCount(); i++) {
+			View row = busList.getAdapter().getView(i, null, busList);
+			if (row.findViewById(R.id.take_bus_btn).getVisibility() == View.VISIBLE) {
+				row.findViewById(R.id.take_bus_btn).performClick();
+				assertEquals(BusTrackActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+				taken++;
+			}
+		}
+		assertTrue(taken > 0);
 		detail.findViewById(R.id.bus_line_map_btn).performClick();
 		Intent map = shadowOf(detail).getNextStartedActivity();
 		assertEquals(BusLineMapActivity.class.getName(), map.getComponent().getClassName());
