@@ -113,6 +113,9 @@ public class BusStationFragment extends Fragment implements View.OnClickListener
             startActivityForResult(intent, 2);
         } else if (id == R.id.search_map_btn) {
             startNearbySearch();
+        } else if (id == R.id.bus_station_search_btn) {
+            // Request 3: the chosen station is added to the history, so the list reloads on return.
+            startActivityForResult(new Intent(getActivity(), BusStationSearchActivity.class), 3);
         } else if (id == R.id.bus_nearby_station_map_btn) {
             try {
                 startActivity(new Intent(getActivity(), BusNearbyStationMapActivity.class));
@@ -149,6 +152,7 @@ public class BusStationFragment extends Fragment implements View.OnClickListener
             hideFooter();
         }
         view.findViewById(R.id.bus_nearby_station_map_btn).setOnClickListener(this);
+        view.findViewById(R.id.bus_station_search_btn).setOnClickListener(this);
         return view;
     }
 

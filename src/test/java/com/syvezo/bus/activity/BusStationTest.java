@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,18 +111,25 @@ public class BusStationTest extends BusTestCase {
 
 	@Test
 	public void stationsFoundByNameGoToTheHistoryWhichATapReopensAndTheFooterClears() {
-		BusStationSearchActivity search = Robolectric.buildActivity(BusStationSearchActivity.class).setup().get();
+		BusActivity bus = Robolectric.buildActivity(BusActivity.class).setup().get();
+		View tab = bus.findViewById(R.id.bus_station_fragment);
+		ListView history = tab.findViewById(R.id.bus_station_history_list);
+		assertEquals(0, history.getAdapter().getCount());
+		tab.findViewById(R.id.bus_station_search_btn).performClick();
+		Intent started = shadowOf(bus).getNextStartedActivity();
+		BusStationSearchActivity search = Robolectric.buildActivity(BusStationSearchActivity.class, started).setup().get();
 		((EditText) search.findViewById(R.id.search_edit)).setText("运河");
 		typed();
 		ListView found = search.findViewById(R.id.result_list);
 		waitFor("stations", () -> found.getAdapter().getCount() > 0);
+		// both sides of the road are one station with the four lines
 		assertEquals(1, found.getAdapter().getCount());
 		assertEquals(4, ((BusStation) found.getAdapter().getItem(0)).getBusLineList().size());
 		shadowOf(found).performItemClick(0);
 		assertTrue(search.isFinishing());
+		assertEquals(BusStationDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
-		BusActivity bus = Robolectric.buildActivity(BusActivity.class).setup().get();
-		ListView history = bus.findViewById(R.id.bus_station_fragment).findViewById(R.id.bus_station_history_list);
+		shadowOf(bus).receiveResult(started, Activity.RESULT_OK, null);
 		assertEquals(2, history.getAdapter().getCount());
 		shadowOf(history).performItemClick(0);
 		Intent detail = shadowOf(bus).getNextStartedActivity();
