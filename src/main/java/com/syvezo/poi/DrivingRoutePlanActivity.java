@@ -48,7 +48,7 @@ public class DrivingRoutePlanActivity extends Activity {
 		BNMapController.getInstance().locateWithAnimation(startPoi.getLngE6() / 10, startPoi.getLatE6() / 10);
 	}
 
-	private void startRoutePlan(int type) {
+	void startRoutePlan(int type) {
 		// Does nothing when either place is missing.
 		if(startPoi != null && endPoi != null) {
 			RoutePlanNode startNode = new RoutePlanNode(startPoi.getLatE6() / 10, startPoi.getLngE6() / 10, 4, startPoi.getName(), startPoi.getName());
@@ -67,9 +67,9 @@ public class DrivingRoutePlanActivity extends Activity {
 		}
 	}
 	
-	private IRouteResultObserver routeResultObserver = new RoutePlanResultObserver(this);
+	private IRouteResultObserver routeResultObserver = new RouteResultObserver(this);
 	
-	private void launchNavigation(boolean bGPS)
+	void launchNavigation(boolean bGPS)
 	{
 		// routePlanModel stays null until a route has been calculated.
 		if (routePlanModel == null) {

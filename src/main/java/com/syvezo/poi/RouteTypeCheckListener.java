@@ -15,7 +15,7 @@ class RouteTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 		int planMode = 1;
 		if (checkedId == R.id.route_plan_min_time) {
 			planMode = 2;
-		} else if (checkedId == R.id.route_plan_min_time) {
+		} else if (checkedId == R.id.route_plan_min_distance) {
 			planMode = 4;
 		} else if (checkedId == R.id.route_plan_avoid_trafficjam) {
 			planMode = 32;

@@ -1,0 +1,28 @@
+package com.syvezo.ruralbus;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Each change of the input asks the activity's handler to filter the stations again (message 1).
+ */
+class SearchTextWatcher implements TextWatcher {
+	private final RuralStationInputActivity activity;
+
+	SearchTextWatcher(RuralStationInputActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.handler.sendEmptyMessage(1);
+	}
+}
