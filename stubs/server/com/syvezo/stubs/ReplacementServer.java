@@ -46,6 +46,8 @@ public class ReplacementServer {
 		public final Matcher match;
 		public final String body;
 		public final Map<String, String> headers = new LinkedHashMap<>();
+		/** The raw query string (after "?"), or null. */
+		public String query;
 
 		Request(String method, String path, Matcher match, String body) {
 			this.method = method;
@@ -196,6 +198,7 @@ public class ReplacementServer {
 				Matcher m = route.pattern.matcher(path);
 				if (route.method.equals(method) && m.matches()) {
 					Request request = new Request(method, path, m, body);
+					request.query = exchange.getRequestURI().getRawQuery();
 					exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
 					answer = route.handler.handle(request);
 					status = 200;

@@ -78,8 +78,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// Releases the OpenHelperManager reference only once and clears the singleton so
 		// getInstance reopens.
 		if (databaseHelper != null) {
-			OpenHelperManager.releaseHelper();
 			databaseHelper = null;
+			OpenHelperManager.releaseHelper();
 		}
 		super.close();
 	}
