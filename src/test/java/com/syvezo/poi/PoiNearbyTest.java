@@ -1,12 +1,9 @@
 package com.syvezo.poi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
@@ -69,6 +66,19 @@ public class PoiNearbyTest extends AppTestCase {
 		waitFor("the route", () -> routeOf(mapView) != null);
 		// the straight route from my location (35.4150, 116.5871) to the place (35.41205, 116.5857)
 		assertEquals(352, routeOf(mapView).getDistance(), 2);
+	}
+
+	@Test
+	public void categoryTakesItsPlaceTypesAndARefusalIsShown() {
+		PoiSearchNearbyActivity food = openCategory("餐饮");
+		waitFor("restaurants and hotels", () -> food.pois.size() == 2);
+		assertEquals("运河宾馆", food.pois.get(0).name);
+		assertEquals("甏肉干饭老店", food.pois.get(1).name);
+
+		Intent nothing = new Intent(food, PoiSearchNearbyActivity.class);
+		nothing.putExtra("key", "");
+		Robolectric.buildActivity(PoiSearchNearbyActivity.class, nothing).setup();
+		waitFor("the refusal", () -> "Parameter Invalid".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static MKRoute routeOf(MapView mapView) {
