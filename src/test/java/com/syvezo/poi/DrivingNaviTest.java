@@ -1,7 +1,6 @@
 package com.syvezo.poi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.search.MKPoiInfo;
 import com.baidu.navisdk.comapi.routeplan.BNRoutePlaner;
@@ -53,8 +53,9 @@ public class DrivingNaviTest extends AppTestCase {
 		Intent pick = shadowOf(navi).getNextStartedActivity();
 		PoiInputMapActivity map = Robolectric.buildActivity(PoiInputMapActivity.class, pick).setup().get();
 		map.onMapClick(new GeoPoint(35414120, 116584970));
-		waitFor("the address", () -> shadowOf(map).getResultCode() == Activity.RESULT_CANCELED
-				&& map.findViewById(R.id.poi_confirm_btn).performClick() && map.isFinishing());
+		TextView address = map.findViewById(R.id.location_info);
+		waitFor("the address", () -> address.getText().length() > 0);
+		map.findViewById(R.id.poi_confirm_btn).performClick();
 		Intent picked = shadowOf(map).getResultIntent();
 		assertEquals("运河宾馆,太白楼中路88号", picked.getStringExtra("name"));
 		assertEquals(35414120, picked.getIntExtra("latE6", 0));
