@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.ui.RecognizerDialog;
 
 /**
- * A tap opens the voice dialog.
+ * Opens the voice dialog of the button.
  */
 class VoiceButtonClickListener implements View.OnClickListener {
 

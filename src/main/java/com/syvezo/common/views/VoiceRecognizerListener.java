@@ -7,11 +7,14 @@ import com.iflytek.ui.RecognizerDialogListener;
 import java.util.ArrayList;
 
 /**
- * Writes the recognised text into the button's input box, if one is set.
+ * Writes the recognised text into the button's edit field, replacing what was there, with the
+ * cursor at the end.
  */
 class VoiceRecognizerListener implements RecognizerDialogListener {
 
     final VoiceInputButton button;
+
+    private StringBuilder text = new StringBuilder();
 
     VoiceRecognizerListener(VoiceInputButton button) {
         this.button = button;
@@ -19,15 +22,17 @@ class VoiceRecognizerListener implements RecognizerDialogListener {
 
     @Override
     public void onResults(ArrayList<RecognizerResult> results, boolean isLast) {
-        if (button.editView == null) {
-            return;
-        }
         for (RecognizerResult result : results) {
-            button.editView.append(result.text);
+            text.append(result.text);
         }
     }
 
     @Override
     public void onEnd(SpeechError error) {
+        if (error == null && button.editView != null && text.length() > 0) {
+            button.editView.setText(text);
+            button.editView.setSelection(text.length());
+        }
+        text = new StringBuilder();
     }
 }
