@@ -98,7 +98,7 @@ public class ReplacementServer {
 
 	/** The parts, each a class with a static register(ReplacementServer). */
 	private static final String[] PARTS = { "RegionRoutes", "BusRoutes", "UserRoutes", "BikeRoutes", "TaxiRoutes",
-			"ServiceRoutes", "TicketRoutes", "PlaceRoutes" };
+			"ServiceRoutes", "TicketRoutes", "PlaceRoutes", "TransferRoutes" };
 
 	private static ReplacementServer instance;
 
