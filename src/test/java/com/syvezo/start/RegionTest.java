@@ -37,6 +37,12 @@ public class RegionTest extends AppTestCase {
 		waitFor("servers", () -> loaded != null);
 	}
 
+	/** Lets the app's clock run on a little while waiting. */
+	private static boolean later(boolean condition) {
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		return condition;
+	}
+
 	@Test
 	public void regionComesFromTheResourceCityAndHandsOutEachFunctionsServer() {
 		RegionManager regions = RegionManager.getInstance();
@@ -66,14 +72,11 @@ public class RegionTest extends AppTestCase {
 			RestTokenService service = Robolectric.buildService(RestTokenService.class).create().get();
 			service.onStartCommand(null, 0, 1);
 			waitFor("the refusal", () -> RegionRoutes.current.refuseTokens == 0);
-			ShadowLooper.idleMainLooper();
 			assertFalse(service.isTokenValid());
-			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-			waitFor("a token after the retry", () -> service.isTokenValid());
+			// the retry comes 2 s after the refusal, the renewal 1 s before a 6 s token expires
+			waitFor("a token after the retry", () -> later(service.isTokenValid()));
 			assertEquals(1, RegionRoutes.current.tokens.size());
-			// 6 s tokens are renewed after 1 s
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			waitFor("a renewed token", () -> RegionRoutes.current.tokens.size() == 2 && service.isTokenValid());
+			waitFor("a renewed token", () -> later(RegionRoutes.current.tokens.size() == 2 && service.isTokenValid()));
 		} finally {
 			RegionRoutes.tokenExpires = 3600;
 		}
