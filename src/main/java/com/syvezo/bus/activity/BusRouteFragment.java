@@ -198,7 +198,7 @@ public class BusRouteFragment extends Fragment implements OnClickListener, OnIte
 		historyList.addHeaderView(item);
 	}
 	
-	private void setNodeFromPoi(PoiInfo poiInfo, int type) {
+	void setNodeFromPoi(PoiInfo poiInfo, int type) {
 		MKPlanNode node = new MKPlanNode();
 		node.name = poiInfo.getName();
 		node.pt = new GeoPoint(poiInfo.getLatE6(), poiInfo.getLngE6());

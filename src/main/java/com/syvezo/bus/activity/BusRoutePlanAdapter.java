@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.syvezo.bus.R;
 
 /**
- * Lists the steps of one transfer plan, one row per entry of the activity's parallel summaryText
+ * Lists the steps of one transfer plan, one row per entry of the activity's parallel summaryStops
  * and summarySteps lists.
  */
 class BusRoutePlanAdapter extends BaseAdapter {
@@ -22,9 +22,9 @@ class BusRoutePlanAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		// Row count comes from summaryText, so summarySteps must be at least as long or the get by
+		// Row count comes from summaryStops, so summarySteps must be at least as long or the get by
 		// position fails.
-		return activity.summaryText.size();
+		return activity.summaryStops.size();
 	}
 
 	public Object getItem(int position) {
@@ -101,7 +101,7 @@ class BusRoutePlanAdapter extends BaseAdapter {
 			holder.arrowImage.setVisibility(View.INVISIBLE);
 
 		// 设置换乘文本内容
-		holder.textView.setText(Html.fromHtml(activity.summaryText.get(position)));
+		holder.textView.setText(Html.fromHtml(activity.summaryStops.get(position)));
 
 		return convertView;
 	}

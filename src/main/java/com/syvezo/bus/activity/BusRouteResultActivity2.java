@@ -36,9 +36,9 @@ public class BusRouteResultActivity2 extends Activity {
      * Field names do not match the comparator classes: transferComparator sorts by distance,
      * distanceComparator by station count, priceComparator by transfer count.
      */
-    Comparator<BusTransferRoute> transferComparator = new DistanceComparator(this);
-    Comparator<BusTransferRoute> distanceComparator = new StationCountComparator(this);
-    Comparator<BusTransferRoute> priceComparator = new TransferCountComparator(this);
+    Comparator<Object> transferComparator = new DistanceComparator(this);
+    Comparator<Object> distanceComparator = new StationCountComparator(this);
+    Comparator<Object> priceComparator = new TransferCountComparator(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,10 +33,10 @@ class NotifyOptionClickListener implements DialogInterface.OnClickListener
 				// Choices 2 and 3 save as home and company, 4 does nothing, and any other choice
 				// is passed on as a route node index.
 				case 2:
-					this.fragment.poiManager.setHome(new PoiInfo("我的家", this.fragment.locationHelper.getLastLocation()));
+					this.fragment.poiManager.setHomeLocation(new PoiInfo("我的家", this.fragment.locationHelper.getLastLocation()));
 					break;
 				case 3:
-					this.fragment.poiManager.setCompany(new PoiInfo("我的公司", this.fragment.locationHelper.getLastLocation()));
+					this.fragment.poiManager.setCompanyLocation(new PoiInfo("我的公司", this.fragment.locationHelper.getLastLocation()));
 					break;
 				case 4:
 					break;
@@ -51,16 +51,16 @@ class NotifyOptionClickListener implements DialogInterface.OnClickListener
 			PoiInfo poi = (PoiInfo) this.fragment.historyPois.get(this.type - this.baseIndex);
 			// The place is added to history before it may be renamed, so whether history keeps the
 			// old name depends on whether it copies the place.
-			this.fragment.searchHistory.addPoi(poi);
+			this.fragment.searchManager.addPoiHistory(poi);
 			switch (which)
 			{
 			case 2:
 				poi.setName("我的家");
-				this.fragment.poiManager.setHome(poi);
+				this.fragment.poiManager.setHomeLocation(poi);
 				break;
 			case 3:
 				poi.setName("我的公司");
-				this.fragment.poiManager.setCompany(poi);
+				this.fragment.poiManager.setCompanyLocation(poi);
 				break;
 			case 4:
 				break;
