@@ -26,7 +26,7 @@ public class CoachApi {
         // Arguments fill ticketPath in order: origin id, destination id, date.
         String url = String.format(RestClient.buildUrl(http.getServerAddress("coach", 0), CoachUrls.ticketPath), org, dest, date);
     	Type type = new CoachTicketListType().getType();
-    	RestClient.get(url, new CoachTicketCallback(type, callback));
+    	RestClient.get(url, new CoachCallback(type, callback));
     }
 
 }

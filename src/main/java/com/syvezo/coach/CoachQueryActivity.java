@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.syvezo.common.utils.CommonUtils;
-import com.syvezo.common.views.DatePickPopup;
+import com.syvezo.common.views.DatePickerPopup;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public class CoachQueryActivity extends Activity implements View.OnClickListener
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd EEE");
 
-    DatePickPopup datePopup;
+    DatePickerPopup datePopup;
 
     public void back(View v) {
 
@@ -149,8 +149,8 @@ public class CoachQueryActivity extends Activity implements View.OnClickListener
         Button searchBtn = (Button) this.findViewById(R.id.coach_search_btn);
         searchBtn.setOnClickListener(this);
 
-        datePopup = new DatePickPopup(this);
-        datePopup.setOnDatePickListener(new DatePickCallback(this, dayText, dateText));
+        datePopup = new DatePickerPopup(this);
+        datePopup.setOnDatePickedListener(new DatePickCallback(this, dayText, dateText));
 
         try {
             // An origin passed in by the caller is fixed: the origin button and the swap button

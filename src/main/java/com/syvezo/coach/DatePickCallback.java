@@ -3,14 +3,14 @@ package com.syvezo.coach;
 import android.widget.TextView;
 
 import com.syvezo.common.utils.CommonUtils;
-import com.syvezo.common.views.DatePickPopup;
-import com.syvezo.common.views.OnDatePickListener;
+import com.syvezo.common.views.DatePickerPopup;
+import com.syvezo.common.views.OnDatePickedListener;
 
 /**
  * Stores the picked date on the query activity and updates the day label (today, tomorrow or
  * other) and the date label.
  */
-class DatePickCallback implements OnDatePickListener {
+class DatePickCallback implements OnDatePickedListener {
 	final private TextView dateText;
 	final private TextView dayText;
 	
@@ -23,7 +23,7 @@ class DatePickCallback implements OnDatePickListener {
 	final CoachQueryActivity activity;
 	
     @Override
-    public void onDatePicked(DatePickPopup pickUp) {
+    public void onDatePicked(DatePickerPopup pickUp) {
         // Replaces the activity's Calendar, so the next search uses the picked date.
         activity.calendar = activity.datePopup.getSelectedDate();
         if (CommonUtils.isToday(activity.calendar)) {

@@ -46,13 +46,13 @@ class FlightSearchTask extends AsyncTask {
      * @param data XML格式
      */
     protected void parseResults(String data) {
-        Document doc = Jsoup.parse(data, "", Parser.xmlParser());
+        // No answer at all (null) reads as an empty document, that is, as a failure.
+        Document doc = Jsoup.parse(data == null ? "" : data, "", Parser.xmlParser());
         // Success is detected by any element carrying ResultCode="Success".
         Elements errorNodes = doc.getElementsByAttributeValue("ResultCode", "Success");
         if (null == errorNodes || errorNodes.size() < 1) {
-            // After reporting failure, the method does not return, so parsing continues and
-            // onSuccess is also called, possibly with an empty list.
             listener.onFailure(0, "request fail");
+            return;
         }
         // Times are expected in the form 2013-06-08T07:30:00; a value that does not match throws
         // and skips that flight.
@@ -92,7 +92,6 @@ class FlightSearchTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        // A null response makes Jsoup.parse throw on the main thread.
         parseResults((String) result);
     }
 }

@@ -45,11 +45,12 @@ class TicketListCallback extends JsonHttpResponseHandler {
 			for (int i = 0; i < tickets.length(); i++) {
 				JSONObject ticket = tickets.getJSONObject(i);
 
-				// The first letter of the train code is its class and is looked up in the query
-				// fragment; with no class checked every train is skipped.
+				// The first letter of the train code is its class and is looked up in the checked
+				// classes' tags (the fragment without its "&trainClass=" name and "%23"
+				// separators); with no class checked every train is skipped.
 				String trainType = ticket.getString("station_train_code")
 						.trim().subSequence(0, 1).toString();
-				if (!trainTypeFilter.contains(trainType)) {
+				if (!trainTypeFilter.replace("&trainClass=", "").replace("%23", "#").contains(trainType)) {
 					continue;
 				}
 				TrainTicketInfo ticketInfo = new TrainTicketInfo();

@@ -145,7 +145,7 @@ public class TrainActivity extends Activity implements View.OnClickListener, Com
 		((Button) findViewById(R.id.train_switch_btn)).setOnClickListener(this);
 		((Button) findViewById(R.id.train_search_btn)).setOnClickListener(this);
 		datePicker = new DatePickerPopup(this);
-		datePicker.setOnDateSetListener(new TrainDateListener(this, dayView, dateView));
+		datePicker.setOnDatePickedListener(new TrainDateListener(this, dayView, dateView));
 		// checkboxes
 		int[] trainClassBoxIds = new int[] { R.id.cb_gc, R.id.cb_d, R.id.cb_z,
 				R.id.cb_t, R.id.cb_k, R.id.cb_qt };

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.views.DatePickerPopup;
-import com.syvezo.common.views.OnDateSetListener;
+import com.syvezo.common.views.OnDatePickedListener;
 
-class TrainDateListener implements OnDateSetListener {
+class TrainDateListener implements OnDatePickedListener {
 	final TrainActivity activity;
 
 	private final TextView dayView;
@@ -24,9 +24,9 @@ class TrainDateListener implements OnDateSetListener {
 	}
 
 	@Override
-	public void onDateSet(DatePickerPopup dialog) {
+	public void onDatePicked(DatePickerPopup dialog) {
 		// The activity's departure date becomes the calendar returned by the picker.
-		activity.departCalendar = activity.datePicker.getCalendar();
+		activity.departCalendar = activity.datePicker.getSelectedDate();
 		// Labels the picked date today, tomorrow, or other.
 		if (CommonUtils.isToday(activity.departCalendar)) {
 			dayView.setText(R.string.today);
