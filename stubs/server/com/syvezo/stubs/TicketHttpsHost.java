@@ -19,9 +19,12 @@ import java.net.InetSocketAddress;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -74,6 +77,21 @@ public class TicketHttpsHost {
 		kmf.init(keys, PASSWORD);
 		SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
 		context.init(kmf.getKeyManagers(), null, null);
+		// The JDK's TLS engine builds its table of named curves once per process from the first EC
+		// provider; Robolectric puts Conscrypt first, which rejects some curves and so breaks that
+		// table. It is built here with Conscrypt set aside for a moment.
+		Provider conscrypt = Security.getProvider("Conscrypt");
+		int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+		if (conscrypt != null) {
+			Security.removeProvider("Conscrypt");
+		}
+		try {
+			context.createSSLEngine();
+		} finally {
+			if (conscrypt != null) {
+				Security.insertProviderAt(conscrypt, position);
+			}
+		}
 
 		KeyStore trust = KeyStore.getInstance("PKCS12");
 		trust.load(null, null);

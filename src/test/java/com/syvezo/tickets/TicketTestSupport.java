@@ -39,6 +39,13 @@ abstract class TicketTestSupport extends AppTestCase {
 		shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
+	/** Clicks the picker button and returns the value as that picker would (extra key). */
+	static void choose(Activity caller, View button, String key, java.io.Serializable value) {
+		button.performClick();
+		Intent request = shadowOf(caller).getNextStartedActivity();
+		shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(key, value));
+	}
+
 	/** The texts of the first text view (by id) of every row. */
 	static List<String> column(ListView list, int id) {
 		List<String> texts = new ArrayList<String>();
@@ -67,7 +74,8 @@ abstract class TicketTestSupport extends AppTestCase {
 
 	/** Waits until the screen's progress dialog is gone, that is, the server has answered. */
 	static void answered() {
-		waitFor("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+		android.app.Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor("the answer", () -> !progress.isShowing());
 	}
 
 	static String text(Activity a, int id) {
