@@ -190,10 +190,10 @@ public class TicketRoutes {
 	private Object logo(String airline) throws Exception {
 		for (JsonElement e : ReplacementServer.data("ticket-flights.json").getAsJsonArray()) {
 			if (e.getAsJsonObject().get("airline").getAsString().equals(airline)) {
-				BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
+				BufferedImage image = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
 				java.awt.Graphics g = image.getGraphics();
 				g.setColor(Color.getHSBColor((airline.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
-				g.fillRect(0, 0, 24, 24);
+				g.fillRect(0, 0, 30, 20);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				ImageIO.write(image, "gif", out);
 				return new ReplacementServer.Raw(200, "image/gif", out.toByteArray());

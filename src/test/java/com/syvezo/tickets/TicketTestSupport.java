@@ -81,4 +81,8 @@ abstract class TicketTestSupport extends AppTestCase {
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
 }
