@@ -12,41 +12,16 @@ import com.syvezo.coach.CoachStation;
 import com.syvezo.coach.CoachStationInputActivity;
 import com.syvezo.coach.CoachTicketActivity;
 import com.syvezo.coach.R;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.model.Region;
-import com.syvezo.stubs.ReplacementServer;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class CoachTicketTest extends TicketTestSupport {
-
-	/**
-	 * The region the splash has loaded, its coach function on this machine, put in place before
-	 * the base class hands RegionManager to CoachApi. It is made without its constructor, which
-	 * opens the database (that needs the bus models, which this build does not compile yet).
-	 */
-	@Override
-	@Before
-	public void startServers() throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		RegionManager regions = (RegionManager) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, RegionManager.class);
-		regions.currentRegion = new Region(370800, "济宁市", "山东省");
-		regions.currentRegion.setFunctions("{\"coach\":{\"httpAddr\":\"" + ReplacementServer.address() + "\"}}");
-		ReflectionHelpers.setStaticField(RegionManager.class, "instance", regions);
-		super.startServers();
-	}
 
 	private CoachQueryActivity query() {
 		CoachStation org = new CoachStation();
