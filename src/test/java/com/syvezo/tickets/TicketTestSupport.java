@@ -11,43 +11,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syvezo.AppTestCase;
-import com.syvezo.common.model.Region;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.stubs.ReplacementServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** What the ticket tests share: picking from a list screen, the date popup, reading rows. */
 abstract class TicketTestSupport extends AppTestCase {
-
-	/**
-	 * The region the splash has loaded, its coach function on this machine, put in place before
-	 * the base class hands RegionManager to CoachApi (which it does in every test once CoachApi is
-	 * loaded). It is made without its constructor, which opens the database; that needs the bus
-	 * models, which this build does not compile yet.
-	 */
-	@Override
-	@Before
-	public void startServers() throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		RegionManager regions = (RegionManager) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, RegionManager.class);
-		regions.currentRegion = new Region(370800, "济宁市", "山东省");
-		regions.currentRegion.setFunctions("{\"coach\":{\"httpAddr\":\"" + ReplacementServer.address() + "\"}}");
-		ReflectionHelpers.setStaticField(RegionManager.class, "instance", regions);
-		super.startServers();
-	}
 
 	/** Starts the screen that the click opened and returns it, set up. */
 	static <T extends Activity> T opened(Activity from, Class<T> type) {
