@@ -54,8 +54,8 @@ public class TicketHttpsHost {
 		if (server != null) {
 			return;
 		}
-		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-		generator.initialize(2048);
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+		generator.initialize(256);
 		KeyPair pair = generator.generateKeyPair();
 		X500Principal name = new X500Principal("CN=" + HOST);
 		X509V3CertificateGenerator cert = new X509V3CertificateGenerator();
@@ -65,7 +65,7 @@ public class TicketHttpsHost {
 		cert.setNotBefore(new Date(System.currentTimeMillis() - 86400000L));
 		cert.setNotAfter(new Date(System.currentTimeMillis() + 365 * 86400000L));
 		cert.setPublicKey(pair.getPublic());
-		cert.setSignatureAlgorithm("SHA256WithRSA");
+		cert.setSignatureAlgorithm("SHA256withECDSA");
 		cert.addExtension(Extension.subjectAlternativeName, false,
 				new GeneralNames(new GeneralName(GeneralName.dNSName, HOST)));
 		X509Certificate certificate = cert.generate(pair.getPrivate());
