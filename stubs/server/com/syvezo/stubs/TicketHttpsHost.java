@@ -1,6 +1,6 @@
 /*
  * Replacement for the https train ticket host (kyfw.12306.cn): a JDK HttpsServer on port 443 of
- * ReplacementServer.address(), started once per process with a self-signed certificate for that
+ * ReplacementServer.address(), started once per process with a self-signed (EC) certificate for that
  * name made at start (Bouncy Castle). The process's trust store (javax.net.ssl.trustStore) is
  * pointed at a file holding only that certificate, so the app's own TLS checks accept it; this is
  * set before the app makes its first request. Requests go to the handler TicketRoutes sets.
