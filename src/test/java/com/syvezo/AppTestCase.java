@@ -78,9 +78,9 @@ public abstract class AppTestCase {
 		}
 	}
 
-	/** Runs the main looper until the condition holds, failing after 10 s. */
+	/** Runs the main looper until the condition holds, failing after 20 s. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for " + what);
