@@ -78,8 +78,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// Releases the OpenHelperManager reference only once and clears the singleton so
 		// getInstance reopens.
 		if (databaseHelper != null) {
-			OpenHelperManager.releaseHelper();
 			databaseHelper = null;
+			OpenHelperManager.releaseHelper();
 		}
 		super.close();
 	}
@@ -99,7 +99,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_BICYCLE_STATION));
 			TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_BICYCLE_FAVORITE));
 			// Taxi tables exist only in builds whose package name contains these markers.
-			if (APP_PACKAGE_NAME.contains("jiyuan")) {
+			if (APP_PACKAGE_NAME.contains("jiyuan") || APP_PACKAGE_NAME.contains("jining")) {
 				TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_TAXI_USER));
 				TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_TAXI_ORDER));
 			} else if (APP_PACKAGE_NAME.contains("xiangtan")) {

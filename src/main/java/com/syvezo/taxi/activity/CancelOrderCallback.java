@@ -31,7 +31,7 @@ class CancelOrderCallback implements ResultCallback {
 			if (msg.rsp) {
 				// The record is dropped from both the service store and the shown list, and then
 				// the list redraws.
-				activity.taxiService.removeRecord(record);
+				activity.taxiService.deleteOrder(record);
 				activity.reserveRecords.remove(record);
 				activity.reserveAdapter.notifyDataSetChanged();
 				CommonUtils.showShortToast(R.string.toast_taxi_call_cancel_succ);

@@ -15,6 +15,6 @@ class CancelTaxiClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.cancelOrder();
+        activity.cancelTaxiOrder();
     }
 }

@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			activity.toggleEditMode();
 
 			List<String> selectedUuids = activity.historyAdapter.getSelectedUuids();
-			activity.taxiService.deleteRecords(selectedUuids);
+			activity.taxiService.deleteOrders(selectedUuids);
 			activity.refreshRecords();
 		}
 	}

@@ -29,10 +29,10 @@ class PoiSearchHandler extends Handler {
 				case 1:
 					// Type 1 searches within 2000 of searchCenter, and type 2 searches the whole
 					// current city. Any other type only shows the progress bar.
-					activity.mkSearch.poiSearchNearBy(keyword, activity.searchCenter, 2000);
+					activity.searchManager.poiSearchNearBy(keyword, activity.searchCenter, 2000);
 					break;
 				case 2:
-					activity.mkSearch.poiSearchInCity(activity.cityHelper.getCityName(), keyword);
+					activity.searchManager.poiSearchInCity(activity.regionManager.getCity(), keyword);
 					break;
 				default:
 					break;

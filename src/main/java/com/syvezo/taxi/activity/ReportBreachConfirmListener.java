@@ -3,7 +3,7 @@ package com.syvezo.taxi.activity;
 import android.content.DialogInterface;
 
 /**
- * On confirm, submits the breach report through submitOrder.
+ * On confirm, submits the breach report through reportBreach.
  */
 class ReportBreachConfirmListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class ReportBreachConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialogOwner.activity.submitOrder();
+        dialogOwner.activity.reportBreach();
     }
 }

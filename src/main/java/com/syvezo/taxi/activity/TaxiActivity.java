@@ -94,7 +94,7 @@ public class TaxiActivity extends Activity implements MKMapViewListener, Runnabl
 	/**
 	 * Needs a reverse-geocoded location first; only call type 1 carries a taxi id.
 	 */
-	private void publishTaxi(int callType, String tid) {
+	void publishTaxi(int callType, String tid) {
 		if (fromLocation == null) {
 			CommonUtils.showShortToast(R.string.toast_location_failed);
 		} else {
@@ -116,7 +116,7 @@ public class TaxiActivity extends Activity implements MKMapViewListener, Runnabl
 		}
 	}
 
-	private void showAlert(String msg) {
+	void showAlert(String msg) {
 		new AlertDialog.Builder(this).setTitle(R.string.alert).setMessage(msg).setCancelable(false).setPositiveButton(R.string.confirm, new FinishDialogListener(this)).create().show();
 	}
 
@@ -124,7 +124,7 @@ public class TaxiActivity extends Activity implements MKMapViewListener, Runnabl
 	 * hints keeps at most two entries: the fixed drag hint at index 0 and the nearby count at
 	 * index 1.
 	 */
-	private void updateNearbyCount(List<TaxiInfo> nearbyTaxis) {
+	void updateNearbyCount(List<TaxiInfo> nearbyTaxis) {
 		// keep the first hint and replace the second with the nearby count
 		if (hints.size() >= 2) {
 			hints.remove(1);

@@ -94,7 +94,7 @@ public class TaxiHistoryActivity extends Activity implements AdapterView.OnItemC
 		new AlertDialog.Builder(this).setTitle(R.string.taxi_history).setItems(listItems, new DeleteConfirmListener(this)).create().show();
 	}
 
-	private void cancelReserve(TaxiOrderRecord order) {
+	void cancelReserve(TaxiOrderRecord order) {
 		progressDialog = ProgressDialog.show(this, null, getString(R.string.taxi_progress_canceling), false, false);
 		// The order is handed on so the callback can update it after the server has confirmed the
 		// cancellation.

@@ -90,7 +90,7 @@ public class TaxiTrackActivity extends Activity implements Runnable {
 		taxiManager.reportBreach(orderRecord.getUUID(), new ReportBreachCallback(this));
 	}
 	
-	private void submitRating(int rating) {
+	void submitRating(int rating) {
 		progressDialog = ProgressDialog.show(this, null, getString(R.string.taxi_progress_submitting), false, false);
 
 		taxiManager.rateUser(orderRecord.getUUID(), rating, new RateCallback(this));
@@ -105,12 +105,12 @@ public class TaxiTrackActivity extends Activity implements Runnable {
 		}
 	}
 
-	private void updateDriverInfo(TaxiUserInfo taxiUser) {
+	void updateDriverInfo(TaxiUserInfo taxiUser) {
 		driverOverlay.setTaxiPosition(taxiUser);
 		mapView.refresh();
 	}
 
-	private void setRateEnabled(boolean enable) {
+	void setRateEnabled(boolean enable) {
 		goodButton.setEnabled(enable);
 		badButton.setEnabled(enable);
 		breachButton.setEnabled(enable);

@@ -27,7 +27,7 @@ class WaitHandler extends Handler {
                 CommonUtils.showAlertDialog(activity, R.string.alert_taxi_reserve_order_accpet);
                 break;
             case 1:
-                activity.openTrackActivity();
+                activity.startTrackActivity();
                 break;
             case 3:
                 // Unlike the tracking screen, this only alerts and does not close the screen.

@@ -17,7 +17,7 @@ class BreachReportCallback extends UdpCallback {
     }
 
     @Override
-    public void onError(int errno, String data) {
+    public void onFailure(int errno, String data) {
         callback.onFailure(errno, data);
     }
 

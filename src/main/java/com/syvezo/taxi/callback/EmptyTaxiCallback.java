@@ -19,7 +19,7 @@ class EmptyTaxiCallback extends UdpCallback {
     }
 
     @Override
-    public void onError(int errno, String data) {
+    public void onFailure(int errno, String data) {
         callback.onFailure(errno, data);
     }
 

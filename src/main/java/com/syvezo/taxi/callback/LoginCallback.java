@@ -15,7 +15,7 @@ class LoginCallback extends UdpCallback {
     }
 
     @Override
-    public void onError(int errno, String data) {
+    public void onFailure(int errno, String data) {
         callback.onFailure(errno, data);
     }
 

@@ -44,15 +44,15 @@ class QueryTaxiReserveCallback extends UdpCallback {
 				if (presentOrder != null) {
 					presentOrder.setTaxi(newOrder.getTaxi());
 					// State 4 is set on each matched order before it is saved and before
-					// confirmReserve is called.
+					// the assignment is confirmed.
 					presentOrder.setState(4);
 					changedOrders.add(presentOrder);
-					taxiService.confirmReserve(presentOrder.getUUID());
+					taxiService.sendPassengerAnswer(presentOrder.getUUID());
 				}
 			}
 			// Skips the store update when nothing matched.
 			if (changedOrders.size() > 0) {
-				taxiService.updateOrders(changedOrders);
+				taxiService.saveOrderRecords(changedOrders);
 			}
 			callback.onSuccess(0, changedOrders);
 		} else {

@@ -24,7 +24,7 @@ class ReserveQueryCallback extends UdpCallback {
     }
 
     @Override
-    public void onError(int errno, String data) {
+    public void onFailure(int errno, String data) {
         callback.onFailure(errno, data);
     }
 

@@ -128,7 +128,7 @@ public class TaxiOrderManager implements UdpMessageListener {
          * case 1: passenger call back requesting for taxi
          * case 2: passenger query booking, and receive taxi assignment
          */
-        if (currentOrder.getType() != 2 &&
+        if (currentOrder != null && currentOrder.getType() != 2 &&
                 currentOrder.getState() == 1 &&
                 currentOrder.getUUID().equals(taxiOrderRecord.getUUID())) {
             // The acknowledgement goes out before local state is changed, so the server hears back
@@ -381,7 +381,8 @@ public class TaxiOrderManager implements UdpMessageListener {
     }
 
     public TaxiOrderRecord queryOrder(String uuid) {
-        return databaseHelper.getRuntimeExceptionDao(TaxiOrderRecord.class).queryForId(uuid);
+        RuntimeExceptionDao<TaxiOrderRecord, String> dao = databaseHelper.getRuntimeExceptionDao(TaxiOrderRecord.class);
+        return dao.queryForId(uuid);
     }
 
     public void saveOrder(TaxiOrderRecord record) {
@@ -402,7 +403,8 @@ public class TaxiOrderManager implements UdpMessageListener {
     }
 
     public void deleteOrder(TaxiOrderRecord record) {
-        databaseHelper.getRuntimeExceptionDao(TaxiOrderRecord.class).deleteById(record.getUUID());
+        RuntimeExceptionDao<TaxiOrderRecord, String> dao = databaseHelper.getRuntimeExceptionDao(TaxiOrderRecord.class);
+        dao.deleteById(record.getUUID());
     }
 
     public void deleteOrders(List<String> uuids) {

@@ -17,7 +17,7 @@ class UserRateCallback extends UdpCallback {
     }
 
     @Override
-    public void onError(int errno, String data) {
+    public void onFailure(int errno, String data) {
         callback.onFailure(errno, data);
     }
 

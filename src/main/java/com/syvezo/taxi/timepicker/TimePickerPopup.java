@@ -151,21 +151,30 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
         this.nowListener = nowListener;
     }
 
+    public void setCancelListener(CancelListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
+    public void setTimeChangeListener(TimeChangeListener timeChangeListener) {
+        this.timeChangeListener = timeChangeListener;
+    }
+
     /**
      * Only the hour and minute of cal are used; the day wheel goes back to index 0 whatever the
-     * date of cal.
+     * date of cal, unless the rounded minutes carry past midnight.
      */
     public void setSelectedTime(Calendar cal) {
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int minute = cal.get(Calendar.MINUTE);
 
-        dayWheel.setCurrentItem(0, true);
-        hourWheel.setCurrentItem(hour, true);
         // Minutes round up to the next five-minute slot: 23 gives index 5 (25 minutes). 57 gives
-        // 12, past the last index 11.
+        // 12, which carries into the next hour (and past 23 o'clock into the next day) as :00.
         int minuteIndex = minute / 5;
         minuteIndex = minute % 5 > 0 ? minuteIndex + 1 : minuteIndex;
-        minuteWheel.setCurrentItem(minuteIndex, true);
+        hour += minuteIndex / 12;
+        dayWheel.setCurrentItem(hour / 24, true);
+        hourWheel.setCurrentItem(hour % 24, true);
+        minuteWheel.setCurrentItem(minuteIndex % 12, true);
 
     }
 
@@ -215,10 +224,15 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
             } else if (wheel.equals(hourWheel)) {
                 hourWheel.setCurrentItem(min60MinutesLater.get(Calendar.HOUR_OF_DAY), true);
             } else if (wheel.equals(minuteWheel)) {
-                // Same round-up to five minutes as in setSelectedTime.
+                // Same round-up to five minutes as in setSelectedTime, carrying 56 to 59 into the
+                // next hour.
                 int minuteIndex = min60MinutesLater.get(Calendar.MINUTE) / 5;
                 minuteIndex = min60MinutesLater.get(Calendar.MINUTE) % 5 > 0 ? minuteIndex + 1 : minuteIndex;
-                minuteWheel.setCurrentItem(minuteIndex, true);
+                if (minuteIndex > 11) {
+                    setSelectedTime(min60MinutesLater);
+                } else {
+                    minuteWheel.setCurrentItem(minuteIndex, true);
+                }
             }
         }
     }

@@ -43,6 +43,7 @@ public class UdpDiscriminator {
         QueryUserInfoReturnMsg.register();
         UserRateReturnMsg.register();
         ReportBreachReturnMsg.register();
+        TaxiCancelMsg.register();
     }
 
 }
