@@ -7,8 +7,8 @@
  * stubs/data/taxi-passengers.json), answers nearby free taxis from stubs/data/taxi-drivers.json by
  * distance, gives each call a uuid and has the nearest free taxi (or the one called) answer it
  * after answerDelay, keeps bookings and refuses one within an hour of another, and answers cancel,
- * rating, breach report, reservation queries and driver position. The drivers' own actions are
- * played through acceptBooking, cancelByDriver and moveTaxi.
+ * rating, breach report, reservation queries and driver position. The drivers' own actions can
+ * also be played through answer, acceptBooking, cancelByDriver and moveTaxi.
  */
 package com.syvezo.stubs;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class TaxiDispatcher {
-	/** How long a driver takes to answer a call, in ms. */
+	/** How long a driver takes to answer a call, in ms (answer() makes one answer at once). */
 	public static long answerDelay = 1000;
 	/** Taxis within this many metres of a point are near it. */
 	static final double RADIUS = 3000;
@@ -322,6 +322,11 @@ public class TaxiDispatcher {
 			int scheduled = generation;
 			timer.schedule(() -> driverAnswers(order, scheduled), answerDelay, TimeUnit.MILLISECONDS);
 		}
+	}
+
+	/** A driver answers the call at once: the one called, else the nearest free one. */
+	public synchronized void answer(String uuid) {
+		driverAnswers(orders.get(uuid), generation);
 	}
 
 	private synchronized void driverAnswers(Order order, int scheduled) {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 public class TaxiCompanyTest extends AppTestCase {
 
-	static void loadRegion() {
+	public static void loadRegion() {
 		final boolean[] done = { false };
 		RegionManager.getInstance().loadServer(new ResultCallback() {
 			public void onSuccess(int code, Object result) {
@@ -33,7 +33,7 @@ public class TaxiCompanyTest extends AppTestCase {
 		waitFor("region servers", () -> done[0]);
 	}
 
-	static void click(View root, String text) {
+	public static void click(View root, String text) {
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
 			root.performClick();
 			return;
