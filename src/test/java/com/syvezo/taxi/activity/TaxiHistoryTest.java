@@ -113,7 +113,6 @@ public class TaxiHistoryTest extends TaxiTestCase {
 
 		// accepted while the passenger is on the map, with no order of this session
 		TaxiOrderRecord later = book(System.currentTimeMillis() + 2 * DAY + 3 * 3600 * 1000L);
-		TaxiOrderManager.getInstance().setCurrentOrder(null);
 		dispatcher.acceptBooking(later.getUUID());
 		waitFor("accepted booking", () -> TaxiOrderManager.getInstance().queryOrder(later.getUUID()).getState() == 4);
 

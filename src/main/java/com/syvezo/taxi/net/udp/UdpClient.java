@@ -37,7 +37,7 @@ public class UdpClient {
 	/**
 	 * How long a message sent with ack wanted waits for the server's AckMsg.
 	 */
-	static int ackTimeout = 5000;
+	private static final int ACK_TIMEOUT = 5000;
 
 	private static UdpClient instance;
 
@@ -93,7 +93,7 @@ public class UdpClient {
 	}
 
 	synchronized UdpMessage<Object> prepare(int type, Object body, boolean ack) {
-		UdpHead head = new UdpHead(VERSION, SOURCE, null, type, nextId++, areaCode(), ack);
+		UdpHead head = new UdpHead(VERSION, SOURCE, null, type, nextId++, RegionManager.getInstance().getAreaCode(), ack);
 		return new UdpMessage<Object>(head, body);
 	}
 
@@ -134,7 +134,7 @@ public class UdpClient {
 						fail(msg);
 					}
 				}
-			}, ackTimeout);
+			}, ACK_TIMEOUT);
 		}
 		for (UdpMessageListener listener : listeners()) {
 			listener.onSent(msg);
@@ -150,14 +150,6 @@ public class UdpClient {
 
 	private synchronized List<UdpMessageListener> listeners() {
 		return new ArrayList<UdpMessageListener>(listeners);
-	}
-
-	private static Integer areaCode() {
-		try {
-			return RegionManager.getInstance().getAreaCode();
-		} catch (RuntimeException e) {
-			return null;
-		}
 	}
 
 	/**

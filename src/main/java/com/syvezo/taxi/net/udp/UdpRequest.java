@@ -16,7 +16,7 @@ public class UdpRequest implements Runnable {
 	/**
 	 * How long a request waits for its reply.
 	 */
-	static int replyTimeout = 15000;
+	private static final int REPLY_TIMEOUT = 15000;
 
 	private static final Map<Integer, UdpRequest> pending = new HashMap<Integer, UdpRequest>();
 
@@ -35,7 +35,7 @@ public class UdpRequest implements Runnable {
 		synchronized (pending) {
 			pending.put(request.id, request);
 		}
-		client.handler.postDelayed(request, replyTimeout);
+		client.handler.postDelayed(request, REPLY_TIMEOUT);
 		client.transmit(msg);
 	}
 
@@ -65,17 +65,15 @@ public class UdpRequest implements Runnable {
 	/**
 	 * A request whose message could not be delivered fails at once.
 	 */
-	static boolean fail(UdpMessage<?> msg) {
+	static void fail(UdpMessage<?> msg) {
 		UdpRequest request;
 		synchronized (pending) {
 			request = pending.remove(msg.head.getId());
 		}
-		if (request == null) {
-			return false;
+		if (request != null) {
+			UdpClient.getInstance().handler.removeCallbacks(request);
+			request.callback.onFailure(ErrorCode.ErrorSendMessageFail.code, ErrorCode.ErrorSendMessageFail.message);
 		}
-		UdpClient.getInstance().handler.removeCallbacks(request);
-		request.callback.onFailure(ErrorCode.ErrorSendMessageFail.code, ErrorCode.ErrorSendMessageFail.message);
-		return true;
 	}
 
 	static void clear() {
