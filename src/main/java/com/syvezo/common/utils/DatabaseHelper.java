@@ -99,7 +99,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_BICYCLE_STATION));
 			TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_BICYCLE_FAVORITE));
 			// Taxi tables exist only in builds whose package name contains these markers.
-			if (APP_PACKAGE_NAME.contains("jiyuan")) {
+			if (APP_PACKAGE_NAME.contains("jiyuan") || APP_PACKAGE_NAME.contains("jining")) {
 				TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_TAXI_USER));
 				TableUtils.createTableIfNotExists(connectionSource, Class.forName(CLASS_NAME_TAXI_ORDER));
 			} else if (APP_PACKAGE_NAME.contains("xiangtan")) {
