@@ -173,7 +173,7 @@ public class BusAlarmSettingActivity extends Activity implements OnWheelChangedL
         // used at construction.
         NotifyOptionWheelAdapter adapter = (NotifyOptionWheelAdapter) wheel.getAdapter();
         Integer option = adapter.getOption(newValue);
-        CharSequence label = adapter.getOptionLabel(newValue);
+        CharSequence label = adapter.getItemText(newValue);
         
         switch (adapter.getType()) {
         case 1:

@@ -107,7 +107,7 @@ public class BusStoreFragment extends Fragment implements AdapterView.OnItemClic
 	 * 
 	 * @param selectedIds
 	 */
-	private void deleteFavorites(List<String> selectedIds) {
+	void deleteFavorites(List<String> selectedIds) {
 		progressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.bus_progress_favorite_deleting), false, false);
 		busManager.deleteFavorites(selectedIds, new BusStoreDeleteCallback(this));
 	}
