@@ -3,6 +3,10 @@
  * buses/...): the lines of stubs/data/bus-lines.json, each in both directions, over stops whose two
  * sides of the road (one per direction) are a few metres apart; buses run along each line at a steady
  * speed, placed from the clock (plus timeShift, which tests may move on).
+ * Also the user's bus data (busFavorites/..., busAnnouncements/..., busProposals/...,
+ * busProposalReplies/..., busComplaints): favourites kept per user and area (seeded from
+ * stubs/data/bus-favorites.json), bulletins of the area paged newest first (bus-bulletins.json),
+ * proposals with their replies (bus-proposals.json) and complaints, each checked and stored as posted.
  */
 package com.syvezo.stubs;
 
@@ -14,8 +18,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +42,13 @@ public class BusRoutes {
 	final List<Line> lines = new ArrayList<>();
 	/** Stops by "name/side", in the order of the data file. */
 	final Map<String, Stop> stops = new LinkedHashMap<>();
+	/** Favourites of every user and area, in the order they were made. */
+	public final List<JsonObject> favorites = new ArrayList<>();
+	final List<JsonObject> bulletins = new ArrayList<>();
+	public final List<JsonObject> proposals = new ArrayList<>();
+	final List<JsonObject> replies = new ArrayList<>();
+	public final List<JsonObject> complaints = new ArrayList<>();
+	private int made;
 
 	static class Stop {
 		String id;
@@ -68,6 +82,14 @@ public class BusRoutes {
 		server.route("GET", REST + "busStations/nearby/(\\d+)/" + n + "/" + n + "/" + n, r -> routes.nearby(r));
 		server.route("GET", REST + "buses/busline/(\\d+)/([^/]+)", r -> routes.busesOfLine(r));
 		server.route("GET", REST + "buses/(\\d+)/([^/]+)", r -> routes.bus(r));
+		server.route("GET", REST + "busFavorites/(\\d+)/([^/]+)", r -> routes.favorites(r));
+		server.route("POST", REST + "busFavorites/deleteMultiple", r -> routes.deleteFavorites(r));
+		server.route("POST", REST + "busFavorites/?", r -> routes.createFavorite(r.json().getAsJsonObject()));
+		server.route("GET", REST + "busAnnouncements/(\\d+)/([^/]+)/(\\d+)/(\\d+)", r -> routes.bulletins(r));
+		server.route("GET", REST + "busProposals/(\\d+)/([^/]+)", r -> routes.proposals(r));
+		server.route("GET", REST + "busProposalReplies/([^/]+)", r -> routes.replies(r.group(1)));
+		server.route("POST", REST + "busProposals", r -> routes.createProposal(r.json().getAsJsonObject()));
+		server.route("POST", REST + "busComplaints", r -> routes.createComplaint(r.json().getAsJsonObject()));
 	}
 
 	BusRoutes() {
@@ -111,6 +133,11 @@ public class BusRoutes {
 				java.util.Collections.reverse(order);
 			}
 		}
+		ReplacementServer.data("bus-favorites.json").getAsJsonArray().forEach(e -> favorites.add(e.getAsJsonObject()));
+		ReplacementServer.data("bus-bulletins.json").getAsJsonArray().forEach(e -> bulletins.add(e.getAsJsonObject()));
+		JsonObject talk = ReplacementServer.data("bus-proposals.json").getAsJsonObject();
+		talk.getAsJsonArray("proposals").forEach(e -> proposals.add(e.getAsJsonObject()));
+		talk.getAsJsonArray("replies").forEach(e -> replies.add(e.getAsJsonObject()));
 	}
 
 	/** Metres between two points on the earth's surface. */
@@ -356,5 +383,159 @@ public class BusRoutes {
 			}
 		}
 		return fail(404, "没有找到该车辆");
+	}
+
+	/* ---------------- the user's bus data ---------------- */
+
+	private static String text(JsonObject o, String field) {
+		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString().trim() : "";
+	}
+
+	/** The data files' "yyyy-MM-dd HH:mm:ss" as the Date the app parses; now when absent. */
+	private static Date time(JsonObject o) {
+		try {
+			return o.has("updateTime") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(o, "updateTime")) : new Date();
+		} catch (ParseException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A stored record as the app gets it: its time as a Date. */
+	private static JsonObject shown(JsonObject o) {
+		JsonObject copy = o.deepCopy();
+		copy.add("updateTime", ReplacementServer.GSON.toJsonTree(time(o)));
+		return copy;
+	}
+
+	private static JsonObject user(String field, String value) {
+		return UserRoutes.current == null || value.isEmpty() ? null : UserRoutes.current.find(field, value);
+	}
+
+	private synchronized Object favorites(ReplacementServer.Request r) {
+		if (user("id", r.group(2)) == null) {
+			return fail(401, "请先登录");
+		}
+		List<JsonObject> found = new ArrayList<>();
+		for (JsonObject f : favorites) {
+			if (text(f, "userId").equals(r.group(2)) && text(f, "area").equals(r.group(1))) {
+				found.add(shown(f));
+			}
+		}
+		return ok(found);
+	}
+
+	/** A favourite of a known user, on a line of the area, from a station to a later one. */
+	private synchronized Object createFavorite(JsonObject f) {
+		if (user("id", text(f, "userId")) == null) {
+			return fail(401, "请先登录");
+		}
+		if (text(f, "favoriteTag").isEmpty()) {
+			return fail(400, "收藏名称不能为空");
+		}
+		Line l = findLine(text(f, "buslineId"));
+		if (l == null || !text(f, "area").equals(String.valueOf(area))) {
+			return fail(404, "没有找到该线路");
+		}
+		int on = -1, off = -1;
+		for (int i = 0; i < l.stops.size(); i++) {
+			on = l.stops.get(i).id.equals(text(f, "getOnStationId")) ? i : on;
+			off = l.stops.get(i).id.equals(text(f, "getOffStationId")) ? i : off;
+		}
+		if (on < 0 || off <= on) {
+			return fail(400, "下车站必须在上车站之后");
+		}
+		JsonObject stored = f.deepCopy();
+		stored.addProperty("id", "F" + (100 + ++made));
+		stored.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		favorites.add(stored);
+		return ok(shown(stored));
+	}
+
+	/** Deletes the favourites with the posted ids; all must exist. */
+	private synchronized Object deleteFavorites(ReplacementServer.Request r) {
+		List<String> ids = new ArrayList<>();
+		r.json().getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+		int count = 0;
+		for (JsonObject f : favorites) {
+			count += ids.contains(text(f, "id")) ? 1 : 0;
+		}
+		if (ids.isEmpty() || count != new java.util.HashSet<>(ids).size()) {
+			return fail(404, "收藏不存在");
+		}
+		favorites.removeIf(f -> ids.contains(text(f, "id")));
+		return ok(count);
+	}
+
+	/** Bulletins of the area ("all", or those whose title holds the key), newest first, paged. */
+	private Object bulletins(ReplacementServer.Request r) {
+		String key = r.group(2);
+		List<JsonObject> found = new ArrayList<>();
+		for (JsonObject b : bulletins) {
+			if (text(b, "area").equals(r.group(1)) && (key.equals("all") || text(b, "title").contains(key))) {
+				found.add(b);
+			}
+		}
+		found.sort(Comparator.comparing((JsonObject b) -> text(b, "updateTime")).reversed());
+		List<JsonObject> all = new ArrayList<>();
+		found.forEach(b -> all.add(shown(b)));
+		return page(all, Integer.parseInt(r.group(3)), Integer.parseInt(r.group(4)));
+	}
+
+	/** The proposals the user made in the area, newest first. */
+	private synchronized Object proposals(ReplacementServer.Request r) {
+		JsonObject u = user("id", r.group(2));
+		if (u == null) {
+			return fail(401, "请先登录");
+		}
+		List<JsonObject> found = new ArrayList<>();
+		for (JsonObject p : proposals) {
+			if (text(p, "proponent").equals(text(u, "userName")) && text(p, "area").equals(r.group(1))) {
+				found.add(p);
+			}
+		}
+		found.sort(Comparator.comparing((JsonObject p) -> time(p)).reversed());
+		List<JsonObject> result = new ArrayList<>();
+		found.forEach(p -> result.add(shown(p)));
+		return ok(result);
+	}
+
+	private synchronized Object replies(String proposalId) {
+		List<JsonObject> result = new ArrayList<>();
+		for (JsonObject reply : replies) {
+			if (text(reply, "proposalId").equals(proposalId)) {
+				result.add(shown(reply));
+			}
+		}
+		return ok(result);
+	}
+
+	/** A proposal of a known user with a title and content; it waits for an answer (state 1). */
+	private synchronized Object createProposal(JsonObject p) {
+		if (user("userName", text(p, "proponent")) == null) {
+			return fail(401, "请先登录");
+		}
+		if (text(p, "title").isEmpty() || text(p, "content").isEmpty()) {
+			return fail(400, "标题和内容不能为空");
+		}
+		JsonObject stored = p.deepCopy();
+		stored.addProperty("id", "P" + (100 + ++made));
+		stored.addProperty("state", "1");
+		stored.addProperty("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		proposals.add(stored);
+		return ok(shown(stored));
+	}
+
+	/** A complaint about a line of the area, with its text. */
+	private synchronized Object createComplaint(JsonObject c) {
+		if (findLine(text(c, "lineId")) == null) {
+			return fail(404, "没有找到该线路");
+		}
+		if (text(c, "content").isEmpty()) {
+			return fail(400, "内容不能为空");
+		}
+		JsonObject stored = c.deepCopy();
+		stored.addProperty("id", "C" + (100 + ++made));
+		complaints.add(stored);
+		return ok(null);
 	}
 }

@@ -632,15 +632,29 @@ public class BusDataManager {
     }
 
     /**
-     * Replaces the stored favorites of the logged-in user with these.
+     * Replaces the stored favorites of the logged-in user in the current area with these.
      */
     public void saveFavorites(List<BusFavorite> favorites) {
         UserInfo user = getCurrentUser();
         if (user != null) {
-            deleteWhere(BusFavorite.class, BusFavorite.FIELD_USER_ID, user.getId());
+            deleteFavoritesOf(user);
         }
         for (BusFavorite favorite : favorites) {
             saveFavorite(favorite);
+        }
+    }
+
+    /**
+     * Forgets the stored favorites of the user in the current area; those of other areas stay.
+     */
+    private void deleteFavoritesOf(UserInfo user) {
+        RuntimeExceptionDao<BusFavorite, String> dao = dbHelper.getRuntimeExceptionDao(BusFavorite.class);
+        try {
+            DeleteBuilder<BusFavorite, String> delete = dao.deleteBuilder();
+            delete.where().eq(BusFavorite.FIELD_USER_ID, user.getId()).and().eq(BusFavorite.FIELD_AREA, getArea());
+            delete.delete();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -656,7 +670,7 @@ public class BusDataManager {
         List<BusFavorite> favorites = new ArrayList<BusFavorite>();
         String url = buildUrl(String.format(BusApiUrls.busFavoritesUrl, getArea(), user.getId()));
         RestClient.getSync(url, new ListAppendCallback(this, new FavoriteListType(this).getType(), favorites));
-        deleteWhere(BusFavorite.class, BusFavorite.FIELD_USER_ID, user.getId());
+        deleteFavoritesOf(user);
         for (BusFavorite favorite : favorites) {
             String lineUrl = buildUrl(String.format(BusApiUrls.busLineUrl, getArea(), favorite.getBusLineId()));
             RestClient.getSync(lineUrl, new BusLineDetailHandler(this, BusLine.class, new FavoriteLineCallback(this, favorite)));
