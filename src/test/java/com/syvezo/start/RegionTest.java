@@ -65,7 +65,10 @@ public class RegionTest extends AppTestCase {
 		try {
 			RestTokenService service = Robolectric.buildService(RestTokenService.class).create().get();
 			service.onStartCommand(null, 0, 1);
-			waitFor("the refusal", () -> RegionRoutes.current.refuseTokens == 0);
+			// the refusal has come back when the retry is set for later
+			waitFor("the refusal", () -> ((android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(service, "handler"))
+					.hasCallbacks(service));
+			assertEquals(0, RegionRoutes.current.refuseTokens);
 			ShadowLooper.idleMainLooper();
 			assertFalse(service.isTokenValid());
 			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
