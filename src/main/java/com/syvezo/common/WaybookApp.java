@@ -19,6 +19,9 @@ public class WaybookApp extends Application {
 
 	public BMapManager mapManager;
 
+	/** Whether the start-up's location updates and screen events still run. */
+	private boolean running;
+
 	public static WaybookApp getInstance() {
 		return instance;
 	}
@@ -33,12 +36,17 @@ public class WaybookApp extends Application {
 		SynthesizerPlayer.createSynthesizerPlayer(this, "appid=YOUR_APP_ID");
 		LocationHelper.getInstance().start();
 		ScreenObserver.register(this);
+		running = true;
 	}
 
 	@Override
 	public void onTerminate() {
-		LocationHelper.getInstance().stop();
-		ScreenObserver.unregister(this);
+		// MainActivity calls this on exit, and a host may call it again.
+		if (running) {
+			running = false;
+			LocationHelper.getInstance().stop();
+			ScreenObserver.unregister(this);
+		}
 		super.onTerminate();
 	}
 }
