@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.syvezo.taxi.R;
-import com.syvezo.taxi.TaxiCompanyTest;
 
 import java.time.Duration;
 
@@ -39,11 +38,11 @@ public class TaxiMapTest extends TaxiTestCase {
 		map.onMapMoveFinish();
 		TextView from = (TextView) map.findViewById(R.id.from_location);
 		waitFor("pickup address", () -> from.getText().toString().contains("火炬路"));
-		TaxiCompanyTest.click(map.getWindow().getDecorView(), "定位");
+		click(map, "定位");
 		assertEquals(35415000, map.mapView.getMapCenter().getLatitudeE6());
 		waitFor("located address", () -> from.getText().toString().contains("太白楼"));
 
-		TaxiCompanyTest.click(map.getWindow().getDecorView(), "附近地点");
+		click(map, "附近地点");
 		Intent search = shadowOf(map).getNextStartedActivity();
 		TaxiPoiInputActivity input = Robolectric.buildActivity(TaxiPoiInputActivity.class, search).setup().get();
 		((EditText) input.findViewById(R.id.search_edit)).setText("银行");

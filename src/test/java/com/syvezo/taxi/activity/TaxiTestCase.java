@@ -1,13 +1,5 @@
 package com.syvezo.taxi.activity;
 
-import com.syvezo.AppTestCase;
-import com.syvezo.stubs.TaxiDispatcher;
-import com.syvezo.taxi.TaxiCompanyTest;
-import com.syvezo.taxi.callback.TaxiOrderManager;
-import com.syvezo.taxi.net.udp.UdpClient;
-import com.syvezo.user.model.UserInfo;
-import com.syvezo.user.utils.UserManager;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.syvezo.AppTestCase;
+import com.syvezo.stubs.TaxiDispatcher;
 import com.syvezo.taxi.R;
+import com.syvezo.taxi.TaxiCompanyTest;
+import com.syvezo.taxi.callback.TaxiOrderManager;
+import com.syvezo.taxi.net.udp.UdpClient;
+import com.syvezo.user.model.UserInfo;
+import com.syvezo.user.utils.UserManager;
 
 import java.lang.reflect.Field;
 
