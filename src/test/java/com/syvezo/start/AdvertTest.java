@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.syvezo.AppTestCase;
@@ -24,10 +27,11 @@ public class AdvertTest extends AppTestCase {
 	@Test
 	public void storedAdvertIsShownItsClickRecordedAndUploadedAndTheDeviceRegistered() {
 		Host host = new Host();
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setDeviceId("860000000000001");
 		UpdateAdvertDataService.startUpdateAdverts(RuntimeEnvironment.getApplication());
 		UpdateAdvertDataService.startUploadDevice(RuntimeEnvironment.getApplication());
 		host.runStartedServices();
-		System.out.println("LOG " + server.log);
 		waitFor("the area's adverts stored", () -> AdvertApi.queryRandomAdverts("level-20", 5).size() == 2);
 		waitFor("the device registered", () -> RegionRoutes.current.devices.size() == 1);
 
@@ -36,11 +40,14 @@ public class AdvertTest extends AppTestCase {
 		activity.setContentView(frame);
 		AdvertImageView splashAdvert = new AdvertImageView(activity, "level-10", 0);
 		frame.addView(splashAdvert);
+		// the window is shown, as the system would tell it
+		frame.getRootView().dispatchWindowVisibilityChanged(View.VISIBLE);
 		assertEquals(4000, splashAdvert.getAdvertShowTime());
 		splashAdvert.performClick();
 		Intent target = shadowOf(activity).getNextStartedActivity();
 		assertEquals("http://ads.example/rest/pages/a1", target.getDataString());
 
+		frame.getRootView().dispatchWindowVisibilityChanged(View.GONE);
 		frame.removeView(splashAdvert);
 		waitFor("the click uploaded", () -> RegionRoutes.current.clicks.size() == 1);
 		assertEquals("a1", RegionRoutes.current.clicks.get(0).getAsJsonArray("ads").get(0).getAsString());
