@@ -53,7 +53,8 @@ public class StartApp {
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-		for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
+		// Robolectric's TabHost shows no tab until one is chosen, as a tap on it would
+		for (int i = 0; i < 3; i++) {
 			tabs.setCurrentTab(i);
 			ShadowLooper.idleMainLooper();
 			show(main, "tab " + tabs.getCurrentTabTag());
