@@ -18,11 +18,13 @@ import com.syvezo.activity.MapFragment;
 import com.syvezo.bus.activity.BusStationDetailActivity;
 import com.syvezo.bus.model.BusStation;
 import com.syvezo.common.R;
+import com.syvezo.common.activity.WalkingRouteMapActivity;
 import com.syvezo.common.utils.LocationHelper;
 import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.utils.ResultCallback;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,5 +108,23 @@ public class NearbyTest extends AppTestCase {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BusStationDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertTrue(detail.getSerializableExtra("bus_station") instanceof BusStation);
+	}
+
+	@Test
+	public void walkingMapCentresOnTheFirstFixThenOnlyMovesTheMarker() {
+		System.setProperty("location.lat", "35.4100");
+		try {
+			WalkingRouteMapActivity walking = Robolectric.buildActivity(WalkingRouteMapActivity.class).setup().get();
+			map = (MapView) walking.findViewById(R.id.bmapView);
+			ShadowLooper.idleMainLooper();
+			assertEquals(35410000, map.getMapCenter().getLatitudeE6());
+			// the location client reports every 5 s; a later fix moves the marker, not the map
+			System.setProperty("location.lat", "35.4200");
+			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+			assertEquals(35410000, map.getMapCenter().getLatitudeE6());
+		} finally {
+			System.clearProperty("location.lat");
+		}
+		assertTrue(map.getOverlays().get(0) instanceof MyLocationOverlay);
 	}
 }
