@@ -1,8 +1,12 @@
 package com.syvezo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.syvezo.common.utils.RegionManager;
+import com.syvezo.common.utils.ResultCallback;
 import com.syvezo.stubs.ReplacementServer;
+import com.syvezo.user.utils.UserManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -76,6 +80,35 @@ public abstract class AppTestCase {
 				}
 			}
 		}
+	}
+
+	/** Loads the region's servers, as the splash does; fails on an error. */
+	protected static void awaitRegionServers() {
+		final String[] answer = { null };
+		RegionManager.getInstance().loadServer(new ResultCallback() {
+			public void onSuccess(int code, Object result) {
+				answer[0] = "";
+			}
+
+			public void onFailure(int code, String message) {
+				answer[0] = "failed: " + message;
+			}
+		});
+		waitFor("the region's servers", () -> answer[0] != null);
+		assertEquals("", answer[0]);
+	}
+
+	/** Logs in through the user server. */
+	protected static void login(String name, String password) {
+		UserManager.getInstance().login(name, password, new ResultCallback() {
+			public void onSuccess(int code, Object result) {
+			}
+
+			public void onFailure(int code, String message) {
+				throw new AssertionError(message);
+			}
+		});
+		waitFor("login", () -> UserManager.getInstance().isLoggedIn());
 	}
 
 	/** Runs the main looper until the condition holds, failing after 20 s. */

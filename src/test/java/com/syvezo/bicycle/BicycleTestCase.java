@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.syvezo.AppTestCase;
 import com.syvezo.bicycle.activity.BicycleActivity;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 import com.syvezo.stubs.BikeRoutes;
 import com.syvezo.user.model.UserInfo;
 import com.syvezo.user.utils.UserManager;
@@ -40,17 +38,7 @@ public abstract class BicycleTestCase extends AppTestCase {
 	@Before
 	public void loadRegion() {
 		bikes = BikeRoutes.current;
-		final boolean[] done = { false };
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				done[0] = true;
-			}
-
-			public void onFailure(int code, String message) {
-				throw new AssertionError(message);
-			}
-		});
-		waitFor("region servers", () -> done[0]);
+		awaitRegionServers();
 	}
 
 	/** Logs in as a seeded user of the user server (u1 zhangsan) the way a finished login leaves it. */

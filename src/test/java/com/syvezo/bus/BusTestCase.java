@@ -3,7 +3,6 @@ package com.syvezo.bus;
 import com.syvezo.AppTestCase;
 import com.syvezo.bus.model.BusLine;
 import com.syvezo.bus.repository.BusDataManager;
-import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.utils.ResultCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -19,9 +18,7 @@ public abstract class BusTestCase extends AppTestCase {
 
 	@Before
 	public void loadServers() {
-		RegionManager.getInstance().loadServer(result());
-		waitFor("servers", () -> result != null);
-		result = null;
+		awaitRegionServers();
 	}
 
 	protected ResultCallback result() {

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.syvezo.AppTestCase;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,17 +26,7 @@ public class RuralBusTest extends AppTestCase {
 
 	@Before
 	public void loadServers() {
-		final boolean[] loaded = { false };
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				loaded[0] = true;
-			}
-
-			public void onFailure(int code, String message) {
-				fail(message);
-			}
-		});
-		waitFor("the region's servers", () -> loaded[0]);
+		awaitRegionServers();
 	}
 
 	private static RuralBusLineActivity lines(String org, String dest) {

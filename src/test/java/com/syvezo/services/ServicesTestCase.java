@@ -2,7 +2,6 @@ package com.syvezo.services;
 
 import com.syvezo.AppTestCase;
 import com.syvezo.common.utils.LocationHelper;
-import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.utils.ResultCallback;
 
 import org.junit.Before;
@@ -15,9 +14,7 @@ public abstract class ServicesTestCase extends AppTestCase {
 
 	@Before
 	public void loadRegion() {
-		Answer answer = new Answer();
-		RegionManager.getInstance().loadServer(answer);
-		waitFor("the region's servers", () -> answer.done);
+		awaitRegionServers();
 		waitFor("a location fix", () -> LocationHelper.getInstance().getLastLocation() != null);
 	}
 

@@ -20,8 +20,6 @@ import com.syvezo.bus.model.BusStation;
 import com.syvezo.common.R;
 import com.syvezo.common.activity.WalkingRouteMapActivity;
 import com.syvezo.common.utils.LocationHelper;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -57,16 +55,7 @@ public class NearbyTest extends AppTestCase {
 
 	@Test
 	public void mapShowsTheFixAndEachLayerFindsWhatIsNearItWithinTheRadius() {
-		final boolean[] loaded = { false };
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				loaded[0] = true;
-			}
-
-			public void onFailure(int code, String message) {
-			}
-		});
-		waitFor("the region's servers", () -> loaded[0]);
+		awaitRegionServers();
 		assertTrue(LocationHelper.getInstance().getLastLocation() != null);
 		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MapFragment()).commit();

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syvezo.AppTestCase;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 import com.syvezo.taxi.company.TaxiCarActivity;
 import com.syvezo.taxi.company.TaxiCompanyActivity;
 
@@ -21,16 +19,7 @@ import org.robolectric.Robolectric;
 public class TaxiCompanyTest extends AppTestCase {
 
 	public static void loadRegion() {
-		final boolean[] done = { false };
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				done[0] = true;
-			}
-
-			public void onFailure(int code, String message) {
-			}
-		});
-		waitFor("region servers", () -> done[0]);
+		awaitRegionServers();
 	}
 
 	public static void click(View root, String text) {

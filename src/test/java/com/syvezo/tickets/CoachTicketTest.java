@@ -12,8 +12,6 @@ import com.syvezo.coach.CoachStation;
 import com.syvezo.coach.CoachStationInputActivity;
 import com.syvezo.coach.CoachTicketActivity;
 import com.syvezo.coach.R;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -25,20 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CoachTicketTest extends TicketTestSupport {
-	private volatile boolean regionLoaded;
-
 	/** The coach server's address comes with the region's functions. */
 	@Before
 	public void loadRegion() {
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				regionLoaded = true;
-			}
-
-			public void onFailure(int code, String message) {
-			}
-		});
-		waitFor("the region's servers", () -> regionLoaded);
+		awaitRegionServers();
 	}
 
 	private CoachQueryActivity query() {

@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvezo.AppTestCase;
-import com.syvezo.common.utils.RegionManager;
-import com.syvezo.common.utils.ResultCallback;
 import com.syvezo.stubs.UserRoutes;
-import com.syvezo.user.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,29 +27,7 @@ public abstract class UserTestCase extends AppTestCase {
 	@Before
 	public void loadRegion() {
 		users = UserRoutes.current;
-		final boolean[] done = { false };
-		RegionManager.getInstance().loadServer(new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-				done[0] = true;
-			}
-
-			public void onFailure(int code, String message) {
-				throw new AssertionError(message);
-			}
-		});
-		waitFor("region servers", () -> done[0]);
-	}
-
-	protected static void login(String name, String password) {
-		UserManager.getInstance().login(name, password, new ResultCallback() {
-			public void onSuccess(int code, Object result) {
-			}
-
-			public void onFailure(int code, String message) {
-				throw new AssertionError(message);
-			}
-		});
-		waitFor("login", () -> UserManager.getInstance().isLoggedIn());
+		awaitRegionServers();
 	}
 
 	protected static void type(View root, int id, String text) {
