@@ -18,6 +18,7 @@ import com.syvezo.activity.WebViewActivity;
 import com.syvezo.common.R;
 import com.syvezo.common.activity.AboutUsActivity;
 import com.syvezo.user.activity.LoginActivity;
+import com.syvezo.user.utils.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +74,22 @@ public class MainScreenTest extends AppTestCase {
 
 		main.findViewById(R.id.about_us_button).performClick();
 		assertEquals(AboutUsActivity.class.getName(), opened());
+	}
+
+	@Test
+	public void userTabLogsALoggedInUserOut() {
+		awaitRegionServers();
+		login("zhangsan", "secret1");
+		start(2);
+		Button button = (Button) main.findViewById(R.id.user_logout_button);
+		assertEquals(main.getString(R.string.btn_logout), button.getText().toString());
+		button.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(main.getString(R.string.msg_logout), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(UserManager.getInstance().isLoggedIn());
+		assertEquals(main.getString(R.string.btn_login), button.getText().toString());
 	}
 
 	@Test
