@@ -31,6 +31,7 @@ public class SplashTest extends AppTestCase {
 		Host host = new Host();
 		RestTokenService tokens = host.bindable(RestTokenService.class);
 
+		long start = System.currentTimeMillis();
 		InitActivity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(((ImageView) splash.findViewById(R.id.init_image)).getDrawable());
@@ -39,6 +40,7 @@ public class SplashTest extends AppTestCase {
 
 		Intent main = host.awaitActivity(MainActivity.class, 20000);
 		assertNotNull("MainActivity started", main);
+		assertTrue("the splash lasts at least 3 s", System.currentTimeMillis() - start >= 3000);
 		assertTrue(splash.isFinishing());
 		assertTrue(server.log.contains("GET /server-ue2/rest/servers-v2/370800"));
 		assertTrue(tokens.isTokenValid());
