@@ -219,13 +219,13 @@ public class UserRoutes {
 			return fail(422, "缺少上传的文件");
 		}
 		String boundary = "--" + type.substring(b + 9).replace("\"", "");
-		for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+		for (String part : new String(r.bytes, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
 			int head = part.indexOf("\r\n\r\n");
 			if (head > 0 && part.substring(0, head).contains("name=\"file\"")) {
 				String content = part.substring(head + 4, part.length() - 2);
 				String id = UUID.randomUUID().toString();
 				synchronized (this) {
-					portraits.put(id, content.getBytes(StandardCharsets.UTF_8));
+					portraits.put(id, content.getBytes(StandardCharsets.ISO_8859_1));
 					user.addProperty("portrait", id);
 				}
 				return ok(Map.of("id", id));

@@ -1,5 +1,6 @@
 package com.syvezo.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.syvezo.activity.MainActivity;
 import com.syvezo.common.utils.SettingsStore;
 import com.syvezo.common.views.CityPicker;
 import com.syvezo.user.activity.ChangePasswordActivity;
@@ -25,16 +32,17 @@ import com.syvezo.user.activity.UserDetailActivity;
 import com.syvezo.user.activity.VerifyActivity;
 import com.syvezo.user.utils.UserManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,10 +103,16 @@ public class UserProfileTest extends UserTestCase {
 	}
 
 	@Test
-	public void portraitFromTheGalleryIsCroppedUploadedAndServed() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void portraitFromTheGalleryIsCroppedUploadedAndShownOnTheUserTab() throws Exception {
 		Robolectric.setupContentProvider(MemoryProvider.class, "media");
 		login("zhangsan", "secret1");
-		UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		ShadowLooper.idleMainLooper();
+		click(main.getWindow().getDecorView(), R.id.user_detail_layout);
+		Intent toDetail = shadowOf(main).getNextStartedActivity();
+		UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, toDetail).setup().get();
 		click(activity.getWindow().getDecorView(), R.id.user_image_btn);
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -107,21 +121,30 @@ public class UserProfileTest extends UserTestCase {
 		Intent crop = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 
-		// the cropper writes its picture (a plain-text PBM image) where it was asked to
-		File picture = File.createTempFile("portrait", ".pbm");
-		Files.write(picture.toPath(), "P1\n2 2\n0 1\n1 0\n".getBytes(StandardCharsets.US_ASCII));
+		// the cropper writes its picture (a PNG) where it was asked to
+		Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		red.compress(Bitmap.CompressFormat.PNG, 100, png);
+		File picture = File.createTempFile("portrait", ".png");
+		Files.write(picture.toPath(), png.toByteArray());
 		ContentValues row = new ContentValues();
 		row.put(MediaStore.Images.Media.DATA, picture.getPath());
 		activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
-		waitFor("the upload", () -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the upload", () -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("头像更新成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
 		String portrait = UserManager.getInstance().getCurrentUser().getPortrait();
 		assertEquals(portrait, users.find("id", "u1").get("portrait").getAsString());
 		try (InputStream in = new URL(UserManager.getInstance().getPortraitUrl()).openStream()) {
-			assertEquals("P1\n2 2\n0 1\n1 0\n", new String(in.readAllBytes(), StandardCharsets.US_ASCII));
+			assertArrayEquals(png.toByteArray(), in.readAllBytes());
 		}
+		shadowOf(main).receiveResult(toDetail, Activity.RESULT_OK, null);
+		ImageView avatar = (ImageView) main.findViewById(R.id.user_avatar);
+		waitFor("the new portrait", () -> avatar.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
 	}
 
 	@Test
