@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's PopupOverlay (a renderer): showPopup adds the view to the MapView
- * as a child, hidePop removes it, and a click on the shown view calls onClickedPopup(0).
+ * Stand-in for the Baidu map SDK's PopupOverlay (a renderer): showPopup shows the view as a child of
+ * the MapView, hidePop removes it, and a click on the shown view calls onClickedPopup(0).
  */
 package com.baidu.mapapi.map;
 
@@ -29,6 +29,7 @@ public class PopupOverlay extends Overlay {
 		this.shownView = view;
 		this.point = point;
 		this.yOffset = yOffset;
+		view.setVisibility(View.VISIBLE);
 		if (view.getParent() != mapView) {
 			if (view.getParent() instanceof ViewGroup) {
 				((ViewGroup) view.getParent()).removeView(view);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvezo.common.utils.ResultCallback;
 import com.syvezo.stubs.TaxiDispatcher;
@@ -34,19 +35,29 @@ public class TaxiCallTest extends TaxiTestCase {
 		throw new AssertionError(plate);
 	}
 
+	/** Taps a taxi's pin, then its bubble once it is shown with the plate. */
+	private static void callFromBubble(TaxiActivity map, String plate) {
+		map.taxiOverlay.onTap(pin(map, plate));
+		View bubble = map.taxiOverlay.popupView;
+		assertTrue(bubble.isShown());
+		assertTrue(((TextView) bubble.findViewById(R.id.pop_label)).getText().toString().startsWith(plate));
+		bubble.performClick();
+	}
+
 	@Test
 	public void callsAChosenTaxiAndBroadcastsWithDestinationAndTip() throws Exception {
 		TaxiActivity map = openMap("13900000001");
-		map.taxiOverlay.onTap(pin(map, "鲁HT2001"));
-		map.taxiOverlay.popupView.performClick();
+		callFromBubble(map, "鲁HT2001");
 		assertEquals(map.getString(R.string.toast_taxi_driver_unregister_account), ShadowToast.getTextOfLatestToast());
-		map.taxiOverlay.onTap(pin(map, "鲁HT0101"));
-		map.taxiOverlay.popupView.performClick();
+		callFromBubble(map, "鲁HT0101");
 		TaxiPublishActivity unicast = next(map, TaxiPublishActivity.class);
-		call(unicast);
+		TaxiWaitActivity wait = call(unicast);
 		TaxiDispatcher.Order called = dispatcher.orders.values().iterator().next();
 		assertEquals(1, called.type);
 		assertEquals("d01", called.call.get("tid").getAsString());
+		dispatcher.answer(called.uuid);
+		waitFor("driver's reply", wait::isFinishing);
+		next(wait, TaxiTrackActivity.class);
 
 		TaxiDispatcher.answerDelay = 100;
 		((EditText) map.findViewById(R.id.from)).setText("2号门");
@@ -66,9 +77,9 @@ public class TaxiCallTest extends TaxiTestCase {
 		assertEquals("济宁火车站", broadcast.call.get("offaddr").getAsString());
 		assertEquals(5, broadcast.call.get("bonus").getAsInt());
 		assertTrue(broadcast.call.get("onaddr").getAsString().endsWith("2号门"));
-		// the nearest free taxi answers by itself
+		// the nearest free taxi answers by itself (鲁HT0101 carries the first call)
 		waitFor("automatic answer", () -> order.getState() == 4);
-		assertEquals("鲁HT0101", TaxiOrderManager.getInstance().queryOrder(order.getUUID()).getTaxi().getPlate());
+		assertEquals("鲁HT1002", TaxiOrderManager.getInstance().queryOrder(order.getUUID()).getTaxi().getPlate());
 	}
 
 	private static void book(TaxiPublishActivity publish) {
