@@ -7,7 +7,9 @@ import com.syvezo.bus.model.BusStation;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Handles a nearby-station query result for one BusStationOverlay and rebuilds its markers.
@@ -37,10 +39,10 @@ class BusStationCallback implements ResultCallback {
 			// truncated toward zero.
 			GeoPoint geoPoint = new GeoPoint((int) (station.getLat() * 1E6), (int) (station.getLng() * 1E6));
 			String busLineDesc = "线路：";
+			Set<String> listed = new HashSet<String>();
 			for (BusLine line : station.getBusLineList()) {
-				// A line name is skipped if it already appears as a substring of the text, so
-				// names contained in earlier names are also left out.
-				if (!busLineDesc.contains(line.getLineName())) {
+				// A line name already listed is skipped.
+				if (listed.add(line.getLineName())) {
 					busLineDesc += line.getLineName() + "  ";
 				}
 			}

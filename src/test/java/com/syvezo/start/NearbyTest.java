@@ -53,6 +53,18 @@ public class NearbyTest extends AppTestCase {
 		return null;
 	}
 
+	/** The popup text of a stop on the stations layer. */
+	private String lines(String stop) {
+		ItemizedOverlay<?> stations = (ItemizedOverlay<?>) map.getOverlays().stream()
+				.filter(o -> o.getClass().getSimpleName().equals(STATIONS)).findFirst().get();
+		for (int i = 0; i < stations.size(); i++) {
+			if (stations.getItem(i).getTitle().equals(stop)) {
+				return stations.getItem(i).getSnippet();
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void mapShowsTheFixAndEachLayerFindsWhatIsNearItWithinTheRadius() {
 		awaitRegionServers();
@@ -75,6 +87,7 @@ public class NearbyTest extends AppTestCase {
 		assertEquals(List.of("洸河路"), layer(STATIONS));
 		((ComboSeekBar) view(R.id.search_distance)).selectItem(1);
 		waitFor("more stations", () -> layer(STATIONS) != null && layer(STATIONS).size() == 5);
+		assertEquals("线路：11路  1路  ", lines("人民医院"));
 
 		// the repair and school layers search with the radius then chosen
 		((ComboSeekBar) view(R.id.search_distance)).selectItem(2);

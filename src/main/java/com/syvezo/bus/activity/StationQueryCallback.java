@@ -7,7 +7,9 @@ import com.syvezo.bus.model.BusStation;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Redraws the station overlay from a nearby-station query result; showProgress must match whether
@@ -40,11 +42,11 @@ class StationQueryCallback implements ResultCallback {
 			// Microdegree conversion as in the activity: degrees times 1e6, truncated.
 			point = new GeoPoint((int) (s.getLat() * 1e6), (int) (s.getLng() * 1e6));
 			lineName = new StringBuilder("线路：");
+			Set<String> listed = new HashSet<String>();
 			for(BusLine l : s.getBusLineList())
 			{
-				// Line names are skipped if already present anywhere in the text, so a name that
-				// is a substring of an earlier one is dropped too.
-				if(!lineName.toString().contains(l.getLineName())){
+				// A line name already listed is skipped.
+				if(listed.add(l.getLineName())){
 					lineName.append(l.getLineName()).append("  ");
 				}
 			}

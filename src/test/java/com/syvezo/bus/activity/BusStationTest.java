@@ -99,6 +99,11 @@ public class BusStationTest extends BusTestCase {
 		((ComboSeekBar) map.findViewById(R.id.search_position_seekbar)).selectItem(2);
 		waitFor("stations within 1000 m", () -> map.mapView.getOverlays().contains(overlay));
 		assertTrue(overlay.size() > near);
+		for (int i = 0; i < overlay.size(); i++) {
+			if (overlay.getItem(i).getTitle().equals("人民医院")) {
+				assertEquals("线路：11路  1路  ", overlay.getItem(i).getSnippet());
+			}
+		}
 
 		overlay.onTap(0);
 		BusStation station = (BusStation) map.popupView.getTag();
