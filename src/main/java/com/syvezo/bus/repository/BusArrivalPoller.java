@@ -48,8 +48,9 @@ public class BusArrivalPoller implements Runnable {
   }
 
   public void refreshNow() {
-    // Also posts while stopped, and that run reschedules itself, so polling resumes even though
-    // running stays false.
+    // The run already scheduled is dropped, so one cycle stays. Also posts while stopped, and that
+    // run reschedules itself, so polling resumes even though running stays false.
+    handler.removeCallbacks(this);
     handler.post(this);
   }
 

@@ -18,15 +18,18 @@ import com.baidu.mapapi.map.Overlay;
 import com.syvezo.bus.BusTestCase;
 import com.syvezo.bus.R;
 import com.syvezo.bus.model.BusInfo;
+import com.syvezo.bus.repository.BusAlarmSettings;
 import com.syvezo.bus.repository.BusDataManager;
 import com.syvezo.bus.views.BusLineGraphView;
 import com.syvezo.bus.views.BusLineOverlay;
 import com.syvezo.bus.views.StationOverlay;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The line detail: its three pages, station marks, live buses, the other direction and the line map. */
 public class BusLineDetailTest extends BusTestCase {
@@ -34,7 +37,7 @@ public class BusLineDetailTest extends BusTestCase {
 	private final BusDataManager buses = BusDataManager.getInstance();
 
 	@Test
-	public void stationsAreMarkedOnEveryPageAndBusesAppearOnGraphListAndMap() {
+	public void stationsAreMarkedOnEveryPageAndBusesAppearOnGraphListAndMap() throws Exception {
 		openLine("1-0");
 		BusLineDetailActivity detail = Robolectric.buildActivity(BusLineDetailActivity.class).setup().get();
 		assertEquals("1路 (火车站-济宁学院)", ((TextView) detail.findViewById(R.id.bus_line_title)).getText().toString());
@@ -61,6 +64,10 @@ public class BusLineDetailTest extends BusTestCase {
 		// the live buses: the two buses of the line on the graph, in the bus list, and counted on the stations
 		waitFor("buses heading for the marks", () -> graph.getBusInfos().size() == 2
 				&& graph.getBusInfos().stream().anyMatch(bus -> bus.getTarget() != null));
+		// the marks refreshed the buses at once, and one polling cycle stays
+		long polls = settledBusPolls();
+		ShadowLooper.idleMainLooper(BusAlarmSettings.getInstance().getRefreshIntervalMillis(), TimeUnit.MILLISECONDS);
+		assertEquals(polls + 1, settledBusPolls());
 		ViewGroup busPage = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.bus_line_detail_pager)).getChildAt(2);
 		ListView busList = (ListView) busPage.getChildAt(0);
 		assertEquals(2, busList.getAdapter().getCount());
@@ -91,7 +98,8 @@ public class BusLineDetailTest extends BusTestCase {
 		}
 		assertTrue(course);
 		StationOverlay shown = marks;
-		// six stations and the two buses
+		// six stations and the two buses, at the next refresh
+		ShadowLooper.idleMainLooper(BusAlarmSettings.getInstance().getRefreshIntervalMillis(), TimeUnit.MILLISECONDS);
 		waitFor("buses on the map", () -> shown.size() == 8);
 	}
 
@@ -142,6 +150,23 @@ public class BusLineDetailTest extends BusTestCase {
 		assertEquals(BusTrackMapActivity.class.getName(), map.getComponent().getClassName());
 		BusTrackMapActivity trackMap = Robolectric.buildActivity(BusTrackMapActivity.class, map).setup().get();
 		assertTrue(trackMap.mapView.getOverlays().size() >= 3);
+	}
+
+	/** The live-bus requests the server has had, once no more come for 300 ms. */
+	private long settledBusPolls() throws InterruptedException {
+		long[] last = { -1 };
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			long now;
+			synchronized (server.log) {
+				now = server.log.stream().filter(request -> request.contains("/buses/busline/")).count();
+			}
+			if (now == last[0]) {
+				return now;
+			}
+			last[0] = now;
+			Thread.sleep(300);
+		}
 	}
 
 	/** A tap on the graph's row of a station. */
