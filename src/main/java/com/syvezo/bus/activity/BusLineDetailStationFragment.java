@@ -70,6 +70,9 @@ public class BusLineDetailStationFragment extends Fragment implements OnItemClic
             endIndex = targets.get(1);
         }
         stationAdapter.notifyDataSetChanged();
+        if (getView() != null) {
+            showHeader(getView());
+        }
     }
 
     @Override
@@ -105,15 +108,7 @@ public class BusLineDetailStationFragment extends Fragment implements OnItemClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bus_line_detail_station, container, false);
-        TextView opRange = (TextView) view.findViewById(R.id.bus_operation_range);
-        opRange.setText(String.format(getString(R.string.bus_operation_range), busLine.getStartStationName(), busLine.getEndStationName()));
-
-        TextView opTime = (TextView) view.findViewById(R.id.bus_operation_time);
-        // A null operation time or ticket price is shown as an empty string inside the format.
-        opTime.setText(String.format(getString(R.string.bus_operation_time), busLine.getOperationTime() == null ? "" : busLine.getOperationTime()));
-
-        TextView ticketPrice = (TextView) view.findViewById(R.id.bus_ticket_price);
-        ticketPrice.setText(String.format(getString(R.string.bus_ticket_price), busLine.getTicketPrice() == null ? "" : busLine.getTicketPrice()));
+        showHeader(view);
         LayoutInflater inflater2 = LayoutInflater.from(getActivity());
         // Inflated with a null parent, so layout params set on the footer's root are not applied.
         View footer = inflater2.inflate(R.layout.bus_line_error, null);
@@ -127,6 +122,19 @@ public class BusLineDetailStationFragment extends Fragment implements OnItemClic
         stationList.setOnItemClickListener(this);
 
         return view;
+    }
+
+    /** Shows the range, time and price of the line now shown. */
+    private void showHeader(View view) {
+        TextView opRange = (TextView) view.findViewById(R.id.bus_operation_range);
+        opRange.setText(String.format(getString(R.string.bus_operation_range), busLine.getStartStationName(), busLine.getEndStationName()));
+
+        TextView opTime = (TextView) view.findViewById(R.id.bus_operation_time);
+        // A null operation time or ticket price is shown as an empty string inside the format.
+        opTime.setText(String.format(getString(R.string.bus_operation_time), busLine.getOperationTime() == null ? "" : busLine.getOperationTime()));
+
+        TextView ticketPrice = (TextView) view.findViewById(R.id.bus_ticket_price);
+        ticketPrice.setText(String.format(getString(R.string.bus_ticket_price), busLine.getTicketPrice() == null ? "" : busLine.getTicketPrice()));
     }
 
     @Override

@@ -118,6 +118,7 @@ public class BusLineDetailTest extends BusTestCase {
 		assertTrue(buses.getTargets().isEmpty());
 		assertEquals("2-1", buses.getLineHistory().get(0).getId());
 		assertEquals("2路 (体育中心-汽车南站)", ((TextView) detail.findViewById(R.id.bus_line_title)).getText().toString());
+		assertEquals("运营区间：体育中心 - 汽车南站", ((TextView) detail.findViewById(R.id.bus_operation_range)).getText().toString());
 		assertEquals(-1, ((BusLineGraphView) detail.findViewById(R.id.bus_line_graph)).getStartIndex());
 		assertFalse(detail.lineAdded);
 	}
