@@ -13,6 +13,7 @@ import com.syvezo.advert.service.AdvertTokenService;
 import com.syvezo.advert.service.UpdateAdvertDataService;
 import com.syvezo.bicycle.service.UpdateBicycleDataService;
 import com.syvezo.bus.service.UpdateBusDataService;
+import com.syvezo.common.WaybookApp;
 import com.syvezo.common.service.RestTokenService;
 import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.utils.SettingsStore;
@@ -51,6 +52,7 @@ public class InitActivity extends Activity implements Runnable {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		WaybookApp.getInstance().start();
 		setContentView(R.layout.init);
 		statusView = (TextView) findViewById(R.id.init_status);
 		AdvertImageView advertImageView = (AdvertImageView) findViewById(R.id.init_image);

@@ -34,9 +34,16 @@ public class WaybookApp extends Application {
 		mapManager.init(CommonUtils.getMetaDataOrDefault(this, "BAIDU_MAP_KEY", ""), null);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		SynthesizerPlayer.createSynthesizerPlayer(this, "appid=YOUR_APP_ID");
-		LocationHelper.getInstance().start();
-		ScreenObserver.register(this);
-		running = true;
+		start();
+	}
+
+	/** Starts the location updates and screen events unless they run, as when the app is opened again. */
+	public void start() {
+		if (!running) {
+			running = true;
+			LocationHelper.getInstance().start();
+			ScreenObserver.register(this);
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.syvezo.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,18 @@ import android.widget.GridView;
 import android.widget.TabHost;
 
 import com.syvezo.AppTestCase;
+import com.syvezo.activity.InitActivity;
 import com.syvezo.activity.MainActivity;
 import com.syvezo.activity.WebViewActivity;
 import com.syvezo.common.R;
 import com.syvezo.common.activity.AboutUsActivity;
+import com.syvezo.common.service.RestTokenService;
+import com.syvezo.common.utils.LocationHelper;
+import com.syvezo.stubs.Host;
 import com.syvezo.user.activity.LoginActivity;
 import com.syvezo.user.utils.UserManager;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen: its home grid, the user tab when logged out, and leaving by back twice. */
+/** The main screen: its home grid, the user tab, and leaving by back twice and opening again. */
 public class MainScreenTest extends AppTestCase {
 	private MainActivity main;
 
@@ -93,12 +100,27 @@ public class MainScreenTest extends AppTestCase {
 	}
 
 	@Test
-	public void backTwiceWithinThreeSecondsLeaves() {
+	public void backTwiceWithinThreeSecondsLeavesAndOpeningAgainFollowsTheDeviceAgain() throws Exception {
 		start(0);
 		main.onBackPressed();
 		assertEquals(main.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+
+		// leaving stops the location updates; opening the app again in the same process starts them
+		System.setProperty("location.lat", "35.4200");
+		try {
+			ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+			assertEquals(35.4150, LocationHelper.getInstance().getLastLocation().getLatitude(), 1e-6);
+			Host host = new Host();
+			host.bindable(RestTokenService.class);
+			Robolectric.buildActivity(InitActivity.class).setup();
+			ShadowLooper.idleMainLooper();
+			assertEquals(35.4200, LocationHelper.getInstance().getLastLocation().getLatitude(), 1e-6);
+			assertNotNull(host.awaitActivity(MainActivity.class, 20000));
+		} finally {
+			System.clearProperty("location.lat");
+		}
 	}
 }
