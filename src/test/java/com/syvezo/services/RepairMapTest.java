@@ -1,10 +1,12 @@
 package com.syvezo.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -46,6 +48,7 @@ public class RepairMapTest extends ServicesTestCase {
 		tap(shops, 1);
 		TextView name = (TextView) map.findViewById(R.id.tv_repair_name);
 		assertEquals("济宁安顺汽车修理厂(AA)", name.getText().toString());
+		assertNotNull(((ImageButton) map.findViewById(R.id.btn_route)).getDrawable());
 
 		map.getChildAt(0).performClick();
 		Intent route = shadowOf(activity).getNextStartedActivity();
