@@ -42,7 +42,6 @@ import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -103,7 +102,6 @@ public class UserProfileTest extends UserTestCase {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void portraitFromTheGalleryIsCroppedUploadedAndShownOnTheUserTab() throws Exception {
 		Robolectric.setupContentProvider(MemoryProvider.class, "media");
 		login("zhangsan", "secret1");
