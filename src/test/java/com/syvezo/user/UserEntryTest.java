@@ -55,7 +55,7 @@ public class UserEntryTest extends UserTestCase {
 		assertEquals("zhangsan", settings.getUsername());
 		assertEquals("secret1", settings.getPassword());
 		assertTrue(users.sessions.containsValue("u1"));
-		// the main screen comes with issue 4; once it is built the login opens it
+		// a login opens the main screen, which it looks up by name and skips when it is missing
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		if (next != null) {
 			assertEquals("com.syvezo.activity.MainActivity", next.getComponent().getClassName());
