@@ -2,6 +2,7 @@ package com.syvezo.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,11 +56,10 @@ public class UserEntryTest extends UserTestCase {
 		assertEquals("zhangsan", settings.getUsername());
 		assertEquals("secret1", settings.getPassword());
 		assertTrue(users.sessions.containsValue("u1"));
-		// a login opens the main screen, which it looks up by name and skips when it is missing
+		// a login opens the main screen
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		if (next != null) {
-			assertEquals("com.syvezo.activity.MainActivity", next.getComponent().getClassName());
-		}
+		assertNotNull("a login starts an activity", next);
+		assertEquals("com.syvezo.activity.MainActivity", next.getComponent().getClassName());
 	}
 
 	@Test
