@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.syvezo.R;
 import com.syvezo.advert.AdvertImageView;
 import com.syvezo.advert.service.AdvertTokenService;
 import com.syvezo.advert.service.UpdateAdvertDataService;
