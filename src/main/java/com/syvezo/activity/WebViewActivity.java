@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.syvezo.R;
+
 /**
  * Shows the page given by the "url" extra under the "title" extra.
  */
