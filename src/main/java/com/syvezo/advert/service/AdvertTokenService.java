@@ -62,7 +62,6 @@ public class AdvertTokenService extends Service implements Runnable {
 		// flight or after it failed.
 		tokenReady = false;
 		String url = AdvertHttp.buildUrl("token");
-		long timestamp = System.currentTimeMillis();
 		String signature = AuthUtil.getAuthSign(timestamp, appId);
 		AdvertHttp.postAsync(url,
 				new TokenRequest(appId, timestamp, signature),
