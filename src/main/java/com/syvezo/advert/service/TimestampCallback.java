@@ -27,6 +27,8 @@ class TimestampCallback extends JsonResponseHandler {
 	@Override
 	public void onError(Throwable error, String content) {
 		// Posting the service itself reruns requestTimestamp() through run().
-		service.handler.postDelayed(service, 2000);
+		if (service.handler != null) {
+			service.handler.postDelayed(service, 2000);
+		}
 	}
 }

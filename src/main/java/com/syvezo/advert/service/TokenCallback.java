@@ -28,13 +28,17 @@ class TokenCallback extends JsonResponseHandler {
 			if (expires > 5000) {
 				expires -= 5000;
 			}
-			service.handler.postDelayed(service, expires);
+			if (service.handler != null) {
+				service.handler.postDelayed(service, expires);
+			}
 		}
 	}
 
 	@Override
 	public void onError(Throwable error, String content) {
 		// Retry restarts from the timestamp step, since run() calls requestTimestamp().
-		service.handler.postDelayed(service, 2000);
+		if (service.handler != null) {
+			service.handler.postDelayed(service, 2000);
+		}
 	}
 }
