@@ -14,6 +14,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lazily created singleton that talks to the bike server and keeps favourites and their stations
@@ -90,7 +91,7 @@ public class BicycleFavoriteManager {
 
 	public void fetchNearbyStations(double latitude, double longitude,
 			double distance, ResultCallback callback) {
-		String url = String.format(RestClient.buildUrl(
+		String url = String.format(Locale.US, RestClient.buildUrl(
 				regionManager.getServerAddress("bike", 0), BicycleUrls.nearbyUrl),
 				regionManager.getAreaCode(), latitude, longitude, distance);
 		RestClient.get(url, new NearbyStationCallback(this, new TypeToken<List<BicycleStation>>() {
