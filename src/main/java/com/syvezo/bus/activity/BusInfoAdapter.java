@@ -87,8 +87,10 @@ class BusInfoAdapter extends BaseAdapter {
                 distanceText = info.getLeftDistance() + "米";
             }
 
-            // A null distance leaves the view unchanged, so a recycled row can show an old value.
             holder.distanceToDestView.setText(distanceText);
+        } else {
+            // A null distance clears the view, so a recycled row shows no old value.
+            holder.distanceToDestView.setText("");
         }
 
         holder.takeBusButton.setOnClickListener(new BusTakeBusClickListener(this, info));
