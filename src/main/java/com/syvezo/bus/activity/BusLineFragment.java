@@ -89,6 +89,7 @@ public class BusLineFragment extends Fragment implements OnClickListener, OnItem
         View view = inflater.inflate(R.layout.bus_line_fragment, container, false);
 
         busLineManager = BusDataManager.getInstance();
+        lines.clear();
         lines.addAll(busLineManager.getLineHistory());
 
         view.findViewById(R.id.search_map_btn).setVisibility(View.GONE);
