@@ -118,6 +118,9 @@ public class BusLineGraphFragment extends Fragment implements TargetListCallback
 
     @Override
     public void onBusInfoChanged(List<BusInfo> busInfo) {
+        if (quickAction == null || graphView == null) {
+            return;
+        }
         // Hides the popup first, so it never stays on a bus whose data has just been replaced.
         quickAction.dismiss();
         graphView.setBusInfos(busInfo);
