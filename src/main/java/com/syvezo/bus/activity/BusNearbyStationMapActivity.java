@@ -138,6 +138,25 @@ public class BusNearbyStationMapActivity extends Activity implements MKMapTouchL
 	public void back(View v){
 		this.onBackPressed();
 	}
+
+	@Override
+	protected void onResume() {
+		mapView.onResume();
+		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		locationService.removeListener(locationListener);
+		mapView.destroy();
+		super.onDestroy();
+	}
 	
 	
 
