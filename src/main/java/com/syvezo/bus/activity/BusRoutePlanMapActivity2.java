@@ -47,4 +47,22 @@ public class BusRoutePlanMapActivity2 extends Activity {
         // The map is centered on the route overlay, not the transfer overlay.
         mMapController.setCenter(transitOverlay.getCenter());
     }
+
+    @Override
+    protected void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.destroy();
+        super.onDestroy();
+    }
 }
