@@ -48,6 +48,7 @@ public class BusStoreFragment extends Fragment implements AdapterView.OnItemClic
 
 		// Favorites and refresh callbacks are loaded only for a logged-in user; otherwise the list
 		// stays empty.
+		favorites.clear();
 		if (userSession.isLoggedIn()) {
 			busManager.setRefreshListener(this);
 			// The fragment keeps its own copy of the list, so it changes only through refresh().
