@@ -29,9 +29,9 @@ public class BusProposalReply implements Serializable {
 	private String state;
 
 	/**
-	 * DATE_TIME stores the time as a number of milliseconds and not as a formatted string.
+	 * DATE_LONG stores the time as a number of milliseconds and not as a formatted string.
 	 */
-	@DatabaseField(dataType = DataType.DATE_TIME)
+	@DatabaseField(dataType = DataType.DATE_LONG)
 	private Date updateTime;
 
 	public String getContent() {
