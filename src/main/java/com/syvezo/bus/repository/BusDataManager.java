@@ -660,7 +660,7 @@ public class BusDataManager {
 
     /**
      * Fetches the user's favorites (blocking, for UpdateBusDataService), replaces the stored ones
-     * and completes each with its line.
+     * unless the fetch fails, and completes each with its line.
      */
     public void syncFavorites() {
         UserInfo user = getCurrentUser();
@@ -669,7 +669,11 @@ public class BusDataManager {
         }
         List<BusFavorite> favorites = new ArrayList<BusFavorite>();
         String url = buildUrl(String.format(BusApiUrls.busFavoritesUrl, getArea(), user.getId()));
-        RestClient.getSync(url, new ListAppendCallback(this, new FavoriteListType(this).getType(), favorites));
+        ListAppendCallback fetch = new ListAppendCallback(this, new FavoriteListType(this).getType(), favorites);
+        RestClient.getSync(url, fetch);
+        if (fetch.failed) {
+            return;
+        }
         deleteFavoritesOf(user);
         for (BusFavorite favorite : favorites) {
             String lineUrl = buildUrl(String.format(BusApiUrls.busLineUrl, getArea(), favorite.getBusLineId()));

@@ -6,12 +6,13 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Appends every parsed result to a shared list; the caller gets no notification.
+ * Appends every parsed result to a shared list; a failure only sets failed.
  */
 class ListAppendCallback extends JsonResponseHandler {
 
     final BusDataManager manager;
     private final List list;
+    boolean failed;
 
     ListAppendCallback(BusDataManager manager, Type type, List list) {
         super(type);
@@ -27,6 +28,6 @@ class ListAppendCallback extends JsonResponseHandler {
 
     @Override
     public void onError(Throwable cause, String content) {
-        //暂时不返回失败
+        failed = true;
     }
 }

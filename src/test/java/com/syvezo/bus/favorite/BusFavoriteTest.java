@@ -25,6 +25,7 @@ import com.syvezo.common.WaybookApp;
 import com.syvezo.common.utils.DatabaseHelper;
 import com.syvezo.common.views.WheelPopup;
 import com.syvezo.stubs.BusRoutes;
+import com.syvezo.stubs.UserRoutes;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
@@ -132,6 +133,11 @@ public class BusFavoriteTest extends UserBusTestCase {
 		assertEquals(Arrays.asList("F1 1路 1-4", "F2 11路 1-3"), got);
 		RuntimeExceptionDao<BusFavorite, String> stored = DatabaseHelper.getInstance().getRuntimeExceptionDao(BusFavorite.class);
 		assertNotNull(stored.queryForId("J1"));
+
+		// a fetch that fails, here for a user the server no longer knows, keeps what is stored
+		UserRoutes.current.users.clear();
+		ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, update));
+		assertEquals(2, buses.getFavorites().size());
 	}
 
 	@Test
