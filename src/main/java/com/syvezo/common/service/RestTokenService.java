@@ -37,6 +37,8 @@ public class RestTokenService extends Service implements Runnable {
 	 */
 	long timestamp;
 
+	private boolean destroyed = false;
+
 	public RestTokenService() {
 		super();
 	}
@@ -82,10 +84,10 @@ public class RestTokenService extends Service implements Runnable {
 
 	@Override
 	public void onDestroy() {
-		// Pending retries are removed before handler is nulled; a callback arriving after this
-		// would hit a null handler.
+		// Pending retries are removed and the service is marked destroyed; a callback arriving
+		// after this may still post, but run() then does nothing.
 		handler.removeCallbacks(this);
-		handler = null;
+		destroyed = true;
 		super.onDestroy();
 	}
 
@@ -100,6 +102,9 @@ public class RestTokenService extends Service implements Runnable {
 
 	@Override
 	public void run() {
+		if (destroyed) {
+			return;
+		}
 		requestTimestamp();
 	}
 
