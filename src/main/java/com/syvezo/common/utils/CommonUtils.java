@@ -282,7 +282,7 @@ public class CommonUtils {
             if (nextLinePos > 0) {
                 lines.add(text.substring(i, i + nextLinePos));
                 i += nextLinePos + 1;
-            } else if (lastSpacePos > 0) {
+            } else if (lastSpacePos > 0 && i + count < len) {
                 // The trailing space stays on the current line so the next line starts at a word.
                 lines.add(text.substring(i, i + lastSpacePos + 1));
                 i += lastSpacePos + 1;
