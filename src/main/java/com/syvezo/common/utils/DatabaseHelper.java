@@ -134,7 +134,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.dropTable(connectionSource, Class.forName(CLASS_NAME_BICYCLE_FAVORITE), true);
 			// Also drops taxi tables for the hangzhou package, which onCreate does not recreate
 			// for it.
-			if ((APP_PACKAGE_NAME.contains("jiyuan")) || (APP_PACKAGE_NAME.contains("hangzhou"))) {
+			if ((APP_PACKAGE_NAME.contains("jiyuan")) || (APP_PACKAGE_NAME.contains("jining"))
+					|| (APP_PACKAGE_NAME.contains("hangzhou"))) {
 				TableUtils.dropTable(connectionSource, Class.forName(CLASS_NAME_TAXI_USER), true);
 				TableUtils.dropTable(connectionSource, Class.forName(CLASS_NAME_TAXI_ORDER), true);
 			} else if (APP_PACKAGE_NAME.contains("xiangtan")) {
