@@ -2,6 +2,8 @@ package com.syvezo.drivingschool;
 
 import android.app.ProgressDialog;
 
+import java.util.ArrayList;
+
 import com.syvezo.common.net.http.model.PagedResponse;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
@@ -24,7 +26,8 @@ class SchoolListCallback implements ResultCallback {
 		dialog.dismiss();
 		// Assigns a new list instead of copying into the old one; the adapter sees it because it
 		// reads activity.schools.
-		this.activity.schools = ((PagedResponse<DrivingSchool>) data).getResult();
+		PagedResponse<DrivingSchool> response = (PagedResponse<DrivingSchool>) data;
+		this.activity.schools = response.getResult() != null ? response.getResult() : new ArrayList<DrivingSchool>();
 		this.activity.adapter.notifyDataSetChanged();
 	}
 
