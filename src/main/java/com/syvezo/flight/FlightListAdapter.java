@@ -67,10 +67,9 @@ class FlightListAdapter extends BaseAdapter {
         holder.airlineName.setText(activity.cabins.get(ticket.getFlightNo()));
         holder.flightNo.setText(ticket.getAirline());
         holder.planeType.setText(activity.airports.get(ticket.getDepartTerminal()));
-        // A code missing from the map returns null, and the replace call then throws, failing the
-        // whole row.
-        holder.org.setText(activity.airlines.get(ticket.getDepartAirport()).replace("国际", ""));
-        holder.dest.setText(activity.airlines.get(ticket.getArriveAirport()).replace("国际", ""));
+        // A code missing from the map returns null, so the field is left blank for that row.
+        holder.org.setText(activity.airlines.get(ticket.getDepartAirport()) == null ? "" : activity.airlines.get(ticket.getDepartAirport()).replace("国际", ""));
+        holder.dest.setText(activity.airlines.get(ticket.getArriveAirport()) == null ? "" : activity.airlines.get(ticket.getArriveAirport()).replace("国际", ""));
         holder.depTime.setText(DateFormat.format("kk:mm", ticket.getDepartTime()));
         holder.arrTime.setText(DateFormat.format("kk:mm", ticket.getArriveTime()));
         // Strips the fractional part, so "1230.00" becomes "1230".
