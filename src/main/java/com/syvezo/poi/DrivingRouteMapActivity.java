@@ -44,9 +44,9 @@ public class DrivingRouteMapActivity extends Activity implements DrivingRouteLis
 	
 	@Override
 	public void onDrivingRouteResult(MKDrivingRouteResult result, int error) {
-		// Only a null result is reported; otherwise the first route of the first plan is drawn,
-		// and error is not looked at.
-		if(result == null) {
+		// A null result or one without a plan is reported; otherwise the first route of the first
+		// plan is drawn, and error is not looked at.
+		if(result == null || result.getPlan(0) == null) {
 			CommonUtils.showShortToast(R.string.toast_map_search_no_result);
 		} else {
 			RouteOverlay routeOverlay = new RouteOverlay(this, mapView);
