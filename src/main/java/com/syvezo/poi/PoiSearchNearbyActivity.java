@@ -21,6 +21,7 @@ import com.syvezo.common.utils.LocationHelper;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists places matching the "key" extra around the last known location, ten per page. A footer row
@@ -68,7 +69,7 @@ public class PoiSearchNearbyActivity extends Activity implements AdapterView.OnI
 		if (progress) {
 			dialog = ProgressDialog.show(this, null, getString(R.string.poi_progress_searching), false, false);
 		}
-		RestClient.get(String.format("http://api.map.baidu.com/place/v2/search?ak=YOUR_BAIDU_API_KEY&output=json&query=%s&page_size=10&page_num=%d&scope=2&location=%f,%f&radius=%d&filter=distance", query,
+		RestClient.get(String.format(Locale.US, "http://api.map.baidu.com/place/v2/search?ak=YOUR_BAIDU_API_KEY&output=json&query=%s&page_size=10&page_num=%d&scope=2&location=%f,%f&radius=%d&filter=distance", query,
 				pageNumber, location.getLatitude(), location.getLongitude(), radius), new NearbyPoiResponseHandler(this, dialog));
 	}
 
