@@ -112,11 +112,14 @@ public class TaxiOrderManager implements UdpMessageListener {
     }
 
     /**
-     * Assumes the cancelled uuid is stored locally; an unknown uuid gives a null order here. The
-     * record is marked state 2 and the top handler gets message 3.
+     * A cancel for a uuid not stored locally is ignored. The record is marked state 2 and the top
+     * handler gets message 3.
      */
     private void handleCancel(String uuid) {
         TaxiOrderRecord order = queryOrder(uuid);
+        if (order == null) {
+            return;
+        }
         order.setState(2);
         saveOrder(order);
         notifyHandlers(3, order);
