@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.common.utils.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ class TaxiCompanyQueryCallback implements ResultCallback {
         dialog.dismiss();
         // Replaces the list reference rather than copying into it; the adapter reads the field on
         // each call, so it sees the new list.
-        activity.companies = (List<TaxiCompany>) data;
+        activity.companies = data != null ? (List<TaxiCompany>) data : new ArrayList<TaxiCompany>();
         activity.adapter.notifyDataSetChanged();
     }
 
