@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
+import java.net.PortUnreachableException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,6 +195,9 @@ public class UdpClient {
 				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 				try {
 					receiving.receive(packet);
+				} catch (PortUnreachableException e) {
+					Log.w(TAG, "server unreachable", e);
+					continue;
 				} catch (IOException e) {
 					break;
 				}
