@@ -160,8 +160,8 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Only the hour and minute of cal are used; the day wheel goes back to index 0 whatever the
-     * date of cal, unless the rounded minutes carry past midnight.
+     * The day wheel is set to the number of days from today to the date of cal, plus one if the
+     * rounded minutes carry past midnight.
      */
     public void setSelectedTime(Calendar cal) {
         int hour = cal.get(Calendar.HOUR_OF_DAY);
@@ -172,7 +172,15 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
         int minuteIndex = minute / 5;
         minuteIndex = minute % 5 > 0 ? minuteIndex + 1 : minuteIndex;
         hour += minuteIndex / 12;
-        dayWheel.setCurrentItem(hour / 24, true);
+        // Whole calendar days from today to the date of cal.
+        Calendar day = Calendar.getInstance();
+        int dayIndex = 0;
+        while (day.get(Calendar.YEAR) < cal.get(Calendar.YEAR)
+                || (day.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) < cal.get(Calendar.DAY_OF_YEAR))) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            dayIndex++;
+        }
+        dayWheel.setCurrentItem(dayIndex + hour / 24, true);
         hourWheel.setCurrentItem(hour % 24, true);
         minuteWheel.setCurrentItem(minuteIndex % 12, true);
 
@@ -222,7 +230,11 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
             if (wheel.equals(dayWheel)) {
                 setSelectedTime(min60MinutesLater);
             } else if (wheel.equals(hourWheel)) {
-                hourWheel.setCurrentItem(min60MinutesLater.get(Calendar.HOUR_OF_DAY), true);
+                if (min60MinutesLater.get(Calendar.DAY_OF_YEAR) != current.get(Calendar.DAY_OF_YEAR)) {
+                    setSelectedTime(min60MinutesLater);
+                } else {
+                    hourWheel.setCurrentItem(min60MinutesLater.get(Calendar.HOUR_OF_DAY), true);
+                }
             } else if (wheel.equals(minuteWheel)) {
                 // Same round-up to five minutes as in setSelectedTime, carrying 56 to 59 into the
                 // next hour.

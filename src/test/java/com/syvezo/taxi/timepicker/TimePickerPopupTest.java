@@ -37,5 +37,8 @@ public class TimePickerPopupTest extends AppTestCase {
 		assertSelected(at(0, 11, 0), picker.getSelectedTime());
 		picker.setSelectedTime(at(0, 23, 58));
 		assertSelected(at(1, 0, 0), picker.getSelectedTime());
+		// a time on a later day keeps its day
+		picker.setSelectedTime(at(1, 10, 0));
+		assertSelected(at(1, 10, 0), picker.getSelectedTime());
 	}
 }
