@@ -25,7 +25,7 @@ class UserDetailLongClickListener implements View.OnLongClickListener {
 		activity.photoUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri);
 		activity.startActivityForResult(intent, 1);
-		// Returning false leaves the long click unconsumed.
-		return false;
+		// Returning true consumes the long click.
+		return true;
 	}
 }
