@@ -39,7 +39,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 	protected void onResume() {
 		super.onResume();
 		// The camera opens once the preview surface exists.
-		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
+		SurfaceHolder holder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
+		holder.addCallback(this);
+		if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+			surfaceCreated(holder);
+		}
 	}
 
 	@Override
