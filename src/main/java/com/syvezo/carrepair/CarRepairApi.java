@@ -5,6 +5,7 @@ import com.syvezo.common.utils.RegionManager;
 import com.syvezo.common.utils.ResultCallback;
 
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 /**
  * Singleton client for the car repair endpoints; every URL is built against the "bus" server
@@ -33,7 +34,7 @@ public class CarRepairApi {
 						"carRepair/nearby/all/%f/%f/%d");
 		// The path is a format template: the first two %f take lat and lng, %d takes maxResults,
 		// so the URL carries six-decimal coordinates.
-		url = String.format(url, lat, lng, maxResults);
+		url = String.format(Locale.US, url, lat, lng, maxResults);
 		// The anonymous-style TypeToken subclass keeps the generic List<CarRepair> type for Gson,
 		// which a plain class literal would erase.
 		final Type listType = new RepairListType(this).getType();

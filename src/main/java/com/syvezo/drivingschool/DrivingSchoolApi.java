@@ -1,6 +1,7 @@
 package com.syvezo.drivingschool;
 
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 import com.syvezo.common.net.http.RestClient;
 import com.syvezo.common.utils.RegionManager;
@@ -29,7 +30,7 @@ public class DrivingSchoolApi {
 			int radius, ResultCallback callback) {
 		// Longitude comes before latitude in the path; %f prints six decimals, such as 118.800000.
 		String route = RestClient.buildUrl(config.getServerAddress("bus", 0), "driverTrainingSchool/nearby/all/%f/%f/%d");
-		route = String.format(route, ms84longitude, ms84latitude, radius);
+		route = String.format(Locale.US, route, ms84longitude, ms84latitude, radius);
 		Type type = new DrivingSchoolListType(this).getType();
 		RestClient.get(route, new DrivingSchoolNoticeCallback(this, type,
 				callback));

@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -482,7 +483,7 @@ public class BusDataManager {
     /********************** 站点查询与记录 *****************************/
 
     public void queryNearbyStations(double lng, double lat, double radius, ResultCallback callback) {
-        String url = buildUrl(String.format(BusApiUrls.busStationsNearbyUrl, getArea(), lng, lat, radius));
+        String url = buildUrl(String.format(Locale.US, BusApiUrls.busStationsNearbyUrl, getArea(), lng, lat, radius));
         RestClient.get(url, new BusStationResponseHandler(this, new BusStationListType(this).getType(), callback));
     }
 
@@ -552,7 +553,7 @@ public class BusDataManager {
     /********************** 换乘 *****************************/
 
     public void queryTransferRoutes(double lng1, double lat1, double lng2, double lat2, ResultCallback callback) {
-        String url = buildUrl(String.format(BusApiUrls.busTransferUrl, getArea(), lng1, lat1, lng2, lat2));
+        String url = buildUrl(String.format(Locale.US, BusApiUrls.busTransferUrl, getArea(), lng1, lat1, lng2, lat2));
         RestClient.get(url, new BusTransferResponseHandler(this, new BusTransferRouteListType(this).getType(), callback));
     }
 
