@@ -87,6 +87,7 @@ public class BusRouteFragment extends Fragment implements OnClickListener, OnIte
 		locationHelper = LocationHelper.getInstance();
 		searchManager = BusDataManager.getInstance();
 		// Loaded before the list is built so the footer check below sees the real history size.
+		historyPois.clear();
 		historyPois.addAll(searchManager.getSearchHistory());
 		
 		View startSearch = rootView.findViewById(R.id.bus_transfer_start);

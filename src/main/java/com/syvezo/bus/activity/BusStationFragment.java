@@ -132,6 +132,7 @@ public class BusStationFragment extends Fragment implements View.OnClickListener
         locationManager = LocationHelper.getInstance();
 
         dataManager = BusDataManager.getInstance();
+        stations.clear();
         stations.addAll(dataManager.getStationHistory());
 
         searchEdit = (EditText) view.findViewById(R.id.search_edit);
