@@ -32,13 +32,9 @@ public class BusRouteResultActivity2 extends Activity {
 
     ProgressDialog progressDialog;
     BaseAdapter adapter = new BusTransferRouteAdapter(this);
-    /**
-     * Field names do not match the comparator classes: transferComparator sorts by distance,
-     * distanceComparator by station count, priceComparator by transfer count.
-     */
-    Comparator<Object> transferComparator = new DistanceComparator(this);
-    Comparator<Object> distanceComparator = new StationCountComparator(this);
-    Comparator<Object> priceComparator = new TransferCountComparator(this);
+    Comparator<Object> distanceComparator = new DistanceComparator(this);
+    Comparator<Object> stationCountComparator = new StationCountComparator(this);
+    Comparator<Object> transferComparator = new TransferCountComparator(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

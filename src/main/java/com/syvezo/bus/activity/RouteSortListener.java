@@ -22,13 +22,13 @@ class RouteSortListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Before any result arrives there is nothing to sort, so the choice is ignored.
 		if (activity.routes != null) {
-			// Any checked id other than the two below falls back to the transfer comparator.
-			Comparator c = activity.transferComparator;
+			// Any checked id other than the two below falls back to the distance comparator.
+			Comparator c = activity.distanceComparator;
 
 			if (checkedId == R.id.bus_order_transfer) {
-				c = activity.priceComparator;
+				c = activity.transferComparator;
 			} else if (checkedId == R.id.bus_order_station) {
-				c = activity.distanceComparator;
+				c = activity.stationCountComparator;
 			}
 
 			Collections.sort(activity.routes, c);

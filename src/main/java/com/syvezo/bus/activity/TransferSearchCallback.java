@@ -25,7 +25,7 @@ class TransferSearchCallback implements ResultCallback {
 
 		activity.routes = (List<BusTransferRoute>) result;
 		// Sorting before the refresh means the first list draw already shows the default order.
-		Collections.sort(activity.routes, activity.transferComparator);
+		Collections.sort(activity.routes, activity.distanceComparator);
 
 		activity.adapter.notifyDataSetChanged();
 		activity.routeNumView.setText(String.format(activity.getString(R.string.bus_route_num), activity.routes.size()));
