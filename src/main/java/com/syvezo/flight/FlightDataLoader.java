@@ -90,7 +90,7 @@ public class FlightDataLoader {
     public static HashMap<String, String> loadAirports() {
         // Maps airport code to city name plus airport name. For example, CityName "X" and
         // AirPortName "Y" give "XY" under the AirPort code.
-        HashMap<String, String> airpots = new HashMap<String, String>();
+        HashMap<String, String> airports = new HashMap<String, String>();
         XmlResourceParser parser = WaybookApp.getInstance().getResources().getXml(R.xml.airport);
         try {
             int eventType = parser.getEventType();
@@ -124,7 +124,7 @@ public class FlightDataLoader {
                         }
                         // An entity with no AirPort child is stored under ""; a duplicate code
                         // overwrites the earlier entry.
-                        airpots.put(code, name);
+                        airports.put(code, name);
                     }
                     break;
                 }
@@ -135,7 +135,7 @@ public class FlightDataLoader {
         } finally {
             parser.close();
         }
-        return airpots;
+        return airports;
     }
 
     /**
@@ -144,7 +144,7 @@ public class FlightDataLoader {
     public static HashMap<String, String> loadPlanes() {
         // Maps CraftType to CTName, one entry per CraftInfoEntity; the same empty-key and
         // duplicate rules as loadAirports apply.
-        HashMap<String, String> plants = new HashMap<String, String>();
+        HashMap<String, String> planes = new HashMap<String, String>();
         XmlResourceParser parser = WaybookApp.getInstance().getResources().getXml(R.xml.plane);
         try {
             int eventType = parser.getEventType();
@@ -169,7 +169,7 @@ public class FlightDataLoader {
                             }
                             eventType = parser.next();
                         }
-                        plants.put(code, name);
+                        planes.put(code, name);
                     }
                     break;
                 }
@@ -180,7 +180,7 @@ public class FlightDataLoader {
         } finally {
             parser.close();
         }
-        return plants;
+        return planes;
     }
 
     /**
@@ -188,7 +188,7 @@ public class FlightDataLoader {
      */
     public static HashMap<String, String> loadAirlines() {
         // Maps AirLine code to ShortName, one entry per AirlineInfoEntity.
-        HashMap<String, String> cabins = new HashMap<String, String>();
+        HashMap<String, String> airlines = new HashMap<String, String>();
         XmlResourceParser parser = WaybookApp.getInstance().getResources().getXml(R.xml.airline);
         try {
             int eventType = parser.getEventType();
@@ -213,7 +213,7 @@ public class FlightDataLoader {
                             }
                             eventType = parser.next();
                         }
-                        cabins.put(code, name);
+                        airlines.put(code, name);
                     }
                     break;
                 }
@@ -224,6 +224,6 @@ public class FlightDataLoader {
         } finally {
             parser.close();
         }
-        return cabins;
+        return airlines;
     }
 }

@@ -63,13 +63,13 @@ class FlightListAdapter extends BaseAdapter {
         }
         FlightInfo ticket = activity.tickets.get(position);
         // The getter names do not match their content. For example, getFlightNo holds the airline
-        // code, which is why it keys the cabins map and the logo URL.
-        holder.airlineName.setText(activity.cabins.get(ticket.getFlightNo()));
+        // code, which is why it keys the airlines map and the logo URL.
+        holder.airlineName.setText(activity.airlines.get(ticket.getFlightNo()));
         holder.flightNo.setText(ticket.getAirline());
-        holder.planeType.setText(activity.airports.get(ticket.getDepartTerminal()));
+        holder.planeType.setText(activity.planes.get(ticket.getDepartTerminal()));
         // A code missing from the map returns null, so the field is left blank for that row.
-        holder.org.setText(activity.airlines.get(ticket.getDepartAirport()) == null ? "" : activity.airlines.get(ticket.getDepartAirport()).replace("国际", ""));
-        holder.dest.setText(activity.airlines.get(ticket.getArriveAirport()) == null ? "" : activity.airlines.get(ticket.getArriveAirport()).replace("国际", ""));
+        holder.org.setText(activity.airports.get(ticket.getDepartAirport()) == null ? "" : activity.airports.get(ticket.getDepartAirport()).replace("国际", ""));
+        holder.dest.setText(activity.airports.get(ticket.getArriveAirport()) == null ? "" : activity.airports.get(ticket.getArriveAirport()).replace("国际", ""));
         holder.depTime.setText(DateFormat.format("kk:mm", ticket.getDepartTime()));
         holder.arrTime.setText(DateFormat.format("kk:mm", ticket.getArriveTime()));
         // Strips the fractional part, so "1230.00" becomes "1230".

@@ -31,9 +31,9 @@ public class FlightTicketActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight_ticket);
-        airlines = FlightDataLoader.loadAirports();
-        airports = FlightDataLoader.loadPlanes();
-        cabins = FlightDataLoader.loadAirlines();
+        airports = FlightDataLoader.loadAirports();
+        planes = FlightDataLoader.loadPlanes();
+        airlines = FlightDataLoader.loadAirlines();
         Intent intent = getIntent();
         orgCity = (City) intent.getSerializableExtra("org");
         destCity = (City) intent.getSerializableExtra("dest");
@@ -88,11 +88,11 @@ public class FlightTicketActivity extends Activity {
 
     BaseAdapter ticketAdapter = new FlightListAdapter(this);
 
-    HashMap<String, String> airlines;
-
     HashMap<String, String> airports;
 
-    HashMap<String, String> cabins;
+    HashMap<String, String> planes;
+
+    HashMap<String, String> airlines;
 
     private City orgCity;
 
