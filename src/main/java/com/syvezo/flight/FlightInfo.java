@@ -7,24 +7,24 @@ import java.util.Date;
  */
 public class FlightInfo {
 
-    public String getFlightNo() {
-        return flightNo;
+    public String getAirlineCode() {
+        return airlineCode;
     }
 
-    public void setFlightNo(String flightNo) {
-        this.flightNo = flightNo;
+    public void setAirlineCode(String airlineCode) {
+        this.airlineCode = airlineCode;
     }
 
     public void setDepartTime(Date departTime) {
         this.departTime = departTime;
     }
 
-    public String getAirline() {
-        return airline;
+    public String getFlightNo() {
+        return flightNo;
     }
 
-    public void setAirline(String airline) {
-        this.airline = airline;
+    public void setFlightNo(String flightNo) {
+        this.flightNo = flightNo;
     }
 
     public void setArriveTime(Date arriveTime) {
@@ -51,63 +51,63 @@ public class FlightInfo {
         return departTime;
     }
 
-    public void setDepartTerminal(String departTerminal) {
-        this.departTerminal = departTerminal;
+    public void setCraftType(String craftType) {
+        this.craftType = craftType;
     }
 
     public Date getArriveTime() {
         return arriveTime;
     }
 
-    public void setArriveTerminal(String arriveTerminal) {
-        this.arriveTerminal = arriveTerminal;
+    public void setRate(String rate) {
+        this.rate = rate;
     }
 
-    public String getDepartTerminal() {
-        return departTerminal;
+    public String getCraftType() {
+        return craftType;
     }
 
-    public void setAirlineCode(String airlineCode) {
-        this.airlineCode = airlineCode;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
-    public String getArriveTerminal() {
-        return arriveTerminal;
+    public String getRate() {
+        return rate;
     }
 
-    public void setPlaneModel(String planeModel) {
-        this.planeModel = planeModel;
+    public void setOilFee(String oilFee) {
+        this.oilFee = oilFee;
     }
 
-    public String getAirlineCode() {
-        return airlineCode;
+    public String getPrice() {
+        return price;
     }
 
     public void setStopInfo(String stopInfo) {
         this.stopInfo = stopInfo;
     }
 
-    public String getPlaneModel() {
-        return planeModel;
+    public String getOilFee() {
+        return oilFee;
     }
-
-    private String flightNo;
-
-    private String airline;
 
     private String airlineCode;
 
-    private String planeModel;
+    private String flightNo;
+
+    private String price;
+
+    private String oilFee;
 
     private String departAirport;
 
-    private String departTerminal;
+    private String craftType;
 
     private Date departTime;
 
     private String arriveAirport;
 
-    private String arriveTerminal;
+    private String rate;
 
     private Date arriveTime;
 

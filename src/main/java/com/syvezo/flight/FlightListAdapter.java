@@ -62,32 +62,31 @@ class FlightListAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         FlightInfo ticket = activity.tickets.get(position);
-        // The getter names do not match their content. For example, getFlightNo holds the airline
-        // code, which is why it keys the airlines map and the logo URL.
-        holder.airlineName.setText(activity.airlines.get(ticket.getFlightNo()));
-        holder.flightNo.setText(ticket.getAirline());
-        holder.planeType.setText(activity.planes.get(ticket.getDepartTerminal()));
+        // The airline code keys the airlines map and the logo URL.
+        holder.airlineName.setText(activity.airlines.get(ticket.getAirlineCode()));
+        holder.flightNo.setText(ticket.getFlightNo());
+        holder.planeType.setText(activity.planes.get(ticket.getCraftType()));
         // A code missing from the map returns null, so the field is left blank for that row.
         holder.org.setText(activity.airports.get(ticket.getDepartAirport()) == null ? "" : activity.airports.get(ticket.getDepartAirport()).replace("国际", ""));
         holder.dest.setText(activity.airports.get(ticket.getArriveAirport()) == null ? "" : activity.airports.get(ticket.getArriveAirport()).replace("国际", ""));
         holder.depTime.setText(DateFormat.format("kk:mm", ticket.getDepartTime()));
         holder.arrTime.setText(DateFormat.format("kk:mm", ticket.getArriveTime()));
         // Strips the fractional part, so "1230.00" becomes "1230".
-        holder.lowestPrice.setText(ticket.getAirlineCode().replaceAll("\\.\\d+$", ""));
+        holder.lowestPrice.setText(ticket.getPrice().replaceAll("\\.\\d+$", ""));
         double depDis = 1;
         try {
             // Parses the Rate value. If it is missing or not numeric, 1 is kept and the row shows
             // full price.
-            depDis = Double.valueOf(ticket.getArriveTerminal());
+            depDis = Double.valueOf(ticket.getRate());
             depDis = Math.abs(depDis);
         } catch (Exception e) {
         }
         // A rate below 1 is shown in tenths; for example, 0.75 becomes "7.5折", while 1 or above
         // shows "全价".
         holder.lowestDiscount.setText(depDis < 1 ? (new DecimalFormat("0.#折").format(depDis * 10)) : "全价");
-        holder.tax.setText("￥"+ ticket.getPlaneModel().replaceAll("\\.\\d+$", ""));
+        holder.tax.setText("￥"+ ticket.getOilFee().replaceAll("\\.\\d+$", ""));
         //查找图片
-        activity.imageLoader.displayImage(String.format(FlightUrls.airlineLogoUrl, ticket.getFlightNo()), holder.airlineImg, activity.displayOptions);
+        activity.imageLoader.displayImage(String.format(FlightUrls.airlineLogoUrl, ticket.getAirlineCode()), holder.airlineImg, activity.displayOptions);
         return convertView;
     }
 }

@@ -62,18 +62,16 @@ class FlightSearchTask extends AsyncTask {
         for (Element node : nodes) {
             try {
                 FlightInfo info = new FlightInfo();
-                // Field-to-setter pairings are cross-wired here, and the adapter reads them back
-                // using the same mapping. Change both places together.
-                info.setFlightNo(node.getElementsByTag("AirlineCode").get(0).text());
-                info.setAirline(node.getElementsByTag("Flight").get(0).text());
+                info.setAirlineCode(node.getElementsByTag("AirlineCode").get(0).text());
+                info.setFlightNo(node.getElementsByTag("Flight").get(0).text());
                 info.setDepartAirport(node.getElementsByTag("DPortCode").get(0).text());
                 info.setArriveAirport(node.getElementsByTag("APortCode").get(0).text());
                 info.setDepartTime(sdf.parse(node.getElementsByTag("TakeOffTime").get(0).text()));
                 info.setArriveTime(sdf.parse(node.getElementsByTag("ArriveTime").get(0).text()));
-                info.setDepartTerminal(node.getElementsByTag("CraftType").get(0).text());
-                info.setArriveTerminal(node.getElementsByTag("Rate").get(0).text());
-                info.setAirlineCode(node.getElementsByTag("Price").get(0).text());
-                info.setPlaneModel(node.getElementsByTag("AdultOilFee").get(0).text());
+                info.setCraftType(node.getElementsByTag("CraftType").get(0).text());
+                info.setRate(node.getElementsByTag("Rate").get(0).text());
+                info.setPrice(node.getElementsByTag("Price").get(0).text());
+                info.setOilFee(node.getElementsByTag("AdultOilFee").get(0).text());
                 info.setStopInfo(node.getElementsByTag("StopTimes").get(0).text());
                 // A flight is added only if every tag exists and both times parse; otherwise it is
                 // silently skipped.
