@@ -16,17 +16,17 @@ import org.apache.http.entity.StringEntity;
 
 public class ApiClient {
 
-  private static AsyncHttpClient syncClient;
+  private static AsyncHttpClient asyncClient;
 
-  private static SyncHttpClient asyncClient;
+  private static SyncHttpClient syncClient;
 
   static {
-    initSyncClient();
     initAsyncClient();
+    initSyncClient();
   }
 
-  private static AsyncHttpClient selectClient(final boolean isAsync) {
-    return isAsync ? asyncClient : syncClient;
+  private static AsyncHttpClient selectClient(final boolean sync) {
+    return sync ? syncClient : asyncClient;
   }
 
   public static String buildUrl(final String host, final String path) {
@@ -39,15 +39,15 @@ public class ApiClient {
     }
   }
 
-  private static void initSyncClient() {
-    syncClient = new AsyncHttpClient();
-    syncClient.setTimeout(10000);
-    syncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
+  private static void initAsyncClient() {
+    asyncClient = new AsyncHttpClient();
+    asyncClient.setTimeout(10000);
+    asyncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
   }
 
   public static void setSessionId(final String sessionId) {
-    syncClient.addHeader("session-id", sessionId);
     asyncClient.addHeader("session-id", sessionId);
+    syncClient.addHeader("session-id", sessionId);
   }
 
   public static void get(final String url, ResponseHandlerInterface handler) {
@@ -76,10 +76,10 @@ public class ApiClient {
     }
   }
 
-  private static void initAsyncClient() {
-    asyncClient = new SyncHttpClient();
-    asyncClient.setTimeout(10000);
-    asyncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
+  private static void initSyncClient() {
+    syncClient = new SyncHttpClient();
+    syncClient.setTimeout(10000);
+    syncClient.setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
   }
 
   public static void putJson(final String url, final Object request, final ResponseHandlerInterface handler) {
