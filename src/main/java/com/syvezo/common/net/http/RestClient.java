@@ -53,8 +53,8 @@ public class RestClient {
 			// SSL Context
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			TrustAllSSLSocketFactory sf = new TrustAllSSLSocketFactory(trustStore);
-			sf.setHostnameVerifier(TrustAllSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+			PlatformTrustSSLSocketFactory sf = new PlatformTrustSSLSocketFactory(trustStore);
+			sf.setHostnameVerifier(PlatformTrustSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			asyncClient.setSSLSocketFactory(sf);
 		} catch (Exception e) {
 
@@ -89,8 +89,8 @@ public class RestClient {
 			// SSL Context
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			TrustAllSSLSocketFactory sf = new TrustAllSSLSocketFactory(trustStore);
-			sf.setHostnameVerifier(TrustAllSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+			PlatformTrustSSLSocketFactory sf = new PlatformTrustSSLSocketFactory(trustStore);
+			sf.setHostnameVerifier(PlatformTrustSSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			syncClient.setSSLSocketFactory(sf);
 		} catch (Exception e) {
 

@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
-	final TrustAllSSLSocketFactory factory;
+class PlatformTrustManager implements X509TrustManager {
+	final PlatformTrustSSLSocketFactory factory;
 
 	// platform default trust manager that does the actual certificate checks
 	private final X509TrustManager delegate;
 
-	TrustAllManager(TrustAllSSLSocketFactory factory)
+	PlatformTrustManager(PlatformTrustSSLSocketFactory factory)
 			throws NoSuchAlgorithmException, KeyStoreException {
 		this.factory = factory;
 		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -14,15 +14,15 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-public class TrustAllSSLSocketFactory extends SSLSocketFactory {
+public class PlatformTrustSSLSocketFactory extends SSLSocketFactory {
 
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TrustAllSSLSocketFactory(KeyStore truststore)
+	public PlatformTrustSSLSocketFactory(KeyStore truststore)
 			throws NoSuchAlgorithmException, KeyManagementException,
 			KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
-		TrustAllManager tm = new TrustAllManager(this);
+		PlatformTrustManager tm = new PlatformTrustManager(this);
 		sslContext.init(null, new TrustManager[] { tm }, null);
 	}
 
