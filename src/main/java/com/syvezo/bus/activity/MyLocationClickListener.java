@@ -10,9 +10,9 @@ class MyLocationClickListener implements View.OnClickListener
 {
 	final BusRouteFragment fragment;
 
-	MyLocationClickListener(BusRouteFragment fragment2)
+	MyLocationClickListener(BusRouteFragment fragment)
 	{
-		fragment = fragment2;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,23 +7,23 @@ import com.syvezo.common.model.PoiInfo;
 class NotifyOptionClickListener implements DialogInterface.OnClickListener
 {
 	final BusRouteFragment fragment;
-	private final int type;
+	private final int position;
 	private final int baseIndex;
 
 	/**
-	 * Type 2 means "use my location"; any other type is a history position offset by baseIndex.
+	 * Position 2 is the "my location" row; any other position is a history row, offset by baseIndex.
 	 */
-	NotifyOptionClickListener(BusRouteFragment fragment2, int type2, int index)
+	NotifyOptionClickListener(BusRouteFragment fragment, int position, int baseIndex)
 	{
-		fragment = fragment2;
-		type = type2;
-		baseIndex = index;
+		this.fragment = fragment;
+		this.position = position;
+		this.baseIndex = baseIndex;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if (this.type == 2)
+		if (this.position == 2)
 		{
 			// Without a location fix, choosing "my location" does nothing.
 			if (this.fragment.isLocationReady())
@@ -48,7 +48,7 @@ class NotifyOptionClickListener implements DialogInterface.OnClickListener
 		}
 		else
 		{
-			PoiInfo poi = (PoiInfo) this.fragment.historyPois.get(this.type - this.baseIndex);
+			PoiInfo poi = (PoiInfo) this.fragment.historyPois.get(this.position - this.baseIndex);
 			// The place is added to history before it may be renamed, so whether history keeps the
 			// old name depends on whether it copies the place.
 			this.fragment.searchManager.addPoiHistory(poi);

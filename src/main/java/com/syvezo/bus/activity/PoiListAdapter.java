@@ -17,9 +17,9 @@ class PoiListAdapter extends BaseAdapter
 {
 	final BusRouteFragment fragment;
 
-	PoiListAdapter(BusRouteFragment fragment2)
+	PoiListAdapter(BusRouteFragment fragment)
 	{
-		this.fragment = fragment2;
+		this.fragment = fragment;
 	}
 
 	@Override

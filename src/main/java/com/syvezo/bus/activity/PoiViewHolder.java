@@ -13,8 +13,8 @@ class PoiViewHolder
 	ImageView arrowView;
 	final PoiListAdapter adapter;
 
-	PoiViewHolder(PoiListAdapter adapter2)
+	PoiViewHolder(PoiListAdapter adapter)
 	{
-		this.adapter = adapter2;
+		this.adapter = adapter;
 	}
 }

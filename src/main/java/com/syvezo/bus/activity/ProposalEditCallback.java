@@ -11,9 +11,9 @@ class ProposalEditCallback implements ResultCallback
 {
 	final BusProposalEditActivity activity;
 
-	ProposalEditCallback(BusProposalEditActivity activity2)
+	ProposalEditCallback(BusProposalEditActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

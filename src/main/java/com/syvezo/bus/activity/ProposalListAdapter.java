@@ -19,8 +19,8 @@ class ProposalListAdapter extends BaseAdapter
 {
 	final BusProposalActivity activity;
 
-	ProposalListAdapter(BusProposalActivity activity2){
-		activity = activity2;
+	ProposalListAdapter(BusProposalActivity activity){
+		this.activity = activity;
 	}	
 	
 	@Override

@@ -10,9 +10,9 @@ class ProposalQueryCallback implements ResultCallback
 {
 	final BusProposalActivity activity;
 
-	ProposalQueryCallback(BusProposalActivity activity2)
+	ProposalQueryCallback(BusProposalActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

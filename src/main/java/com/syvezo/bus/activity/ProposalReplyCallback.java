@@ -12,10 +12,10 @@ class ProposalReplyCallback implements ResultCallback
 	final BusProposalActivity activity;
 	private final Intent intent;
 
-	ProposalReplyCallback(BusProposalActivity activity2, Intent intent2)
+	ProposalReplyCallback(BusProposalActivity activity, Intent intent)
 	{
-		activity = activity2;
-		intent = intent2;
+		this.activity = activity;
+		this.intent = intent;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class ReverseGeocodeCallback implements AddrResultListener
 {
 	final BusRouteFragment fragment;
 
-	ReverseGeocodeCallback(BusRouteFragment fragment2)
+	ReverseGeocodeCallback(BusRouteFragment fragment)
 	{
-		fragment = fragment2;
+		this.fragment = fragment;
 	}
 
 	@Override

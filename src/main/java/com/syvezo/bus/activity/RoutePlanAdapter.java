@@ -18,9 +18,9 @@ class RoutePlanAdapter extends BaseAdapter
 {
 	final BusRoutePlanActivity activity;
 
-	RoutePlanAdapter(BusRoutePlanActivity activity2)
+	RoutePlanAdapter(BusRoutePlanActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override
