@@ -16,7 +16,7 @@ public class AdvertBrowseInfo {
 	public List<Long> durations;
 
 	public AdvertBrowseInfo() {
-		udid = CommonUtils.getDeviceId2();
+		udid = CommonUtils.getDeviceId();
 		ads = new ArrayList<String>();
 		statTimes = new ArrayList<Long>();
 		durations = new ArrayList<Long>();

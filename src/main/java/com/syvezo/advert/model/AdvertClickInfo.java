@@ -16,7 +16,7 @@ public class AdvertClickInfo {
 	public List<Integer> nums;
 
 	public AdvertClickInfo() {
-		udid = CommonUtils.getDeviceId2();
+		udid = CommonUtils.getDeviceId();
 		ads = new ArrayList<String>();
 		statTimes = new ArrayList<Long>();
 		nums = new ArrayList<Integer>();

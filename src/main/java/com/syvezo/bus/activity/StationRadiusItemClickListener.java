@@ -18,11 +18,11 @@ class StationRadiusItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The station overlay is taken off the map before the new query; the query callback adds
 		// it back once the results are drawn.
-		this.activity.searchRadius = this.radiusOptions[arg2];
+		this.activity.searchRadius = this.radiusOptions[position];
 		this.activity.mapView.getOverlays().remove(this.activity.stationOverlay);
 		// With no known location there is no new search, so the map stays without stations.
 		if (this.activity.locationService.getLastLocation() != null)

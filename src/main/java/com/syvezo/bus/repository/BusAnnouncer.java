@@ -73,7 +73,7 @@ public class BusAnnouncer implements BusAlarmListener, Runnable {
         if (settings.isVibrateEnabled()) {
             // The pattern alternates between 1000 ms off and 1000 ms on, three times each.
             long[] vibraSetts = {1000, 1000, 1000, 1000, 1000, 1000};
-            CommonUtils.vibrate2(vibraSetts, false);
+            CommonUtils.vibrate(vibraSetts, false);
         }
     }
 

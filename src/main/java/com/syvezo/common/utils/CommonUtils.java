@@ -228,7 +228,7 @@ public class CommonUtils {
         return rv;
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         WaybookApp app = WaybookApp.getInstance();
         TelephonyManager tm = (TelephonyManager) app.getSystemService(
                 Context.TELEPHONY_SERVICE);
@@ -426,7 +426,7 @@ public class CommonUtils {
         return m.matches();
     }
     
-    public static void vibrate2(long[] pattern ,boolean isRepeat) {
+    public static void vibrate(long[] pattern ,boolean isRepeat) {
         Vibrator vibrator = (Vibrator) WaybookApp.getInstance()
                 .getSystemService(
                         Context.VIBRATOR_SERVICE);
