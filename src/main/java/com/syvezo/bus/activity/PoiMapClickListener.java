@@ -13,9 +13,9 @@ class PoiMapClickListener implements View.OnClickListener
 	final PoiListAdapter adapter;
 	private final PoiInfo poi;
 
-	PoiMapClickListener(PoiListAdapter adapter23, PoiInfo point)
+	PoiMapClickListener(PoiListAdapter adapter, PoiInfo point)
 	{
-		adapter = adapter23;
+		this.adapter = adapter;
 		poi = point;
 	}
 

@@ -11,9 +11,9 @@ class ProposalViewHolder
 	TextView time;
 	final ProposalListAdapter adapter;
 
-	ProposalViewHolder(ProposalListAdapter adapter23)
+	ProposalViewHolder(ProposalListAdapter adapter)
 	{
-		this.adapter = adapter23;
+		this.adapter = adapter;
 	}
 
 }

@@ -15,8 +15,8 @@ class RoutePlanViewHolder
 	ImageView arrowImage;	
 	final RoutePlanAdapter adapter;
 
-	RoutePlanViewHolder(RoutePlanAdapter adapter23)
+	RoutePlanViewHolder(RoutePlanAdapter adapter)
 	{
-		this.adapter = adapter23;
+		this.adapter = adapter;
 	}	
 }

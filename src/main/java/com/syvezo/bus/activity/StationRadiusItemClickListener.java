@@ -11,9 +11,9 @@ class StationRadiusItemClickListener implements AdapterView.OnItemClickListener
 	/**
 	 * Keeps the radius array the activity built its labels from, so indexes line up.
 	 */
-	StationRadiusItemClickListener(BusNearbyStationMapActivity activity23, int[] options)
+	StationRadiusItemClickListener(BusNearbyStationMapActivity activity, int[] options)
 	{
-		activity = activity23;
+		this.activity = activity;
 		radiusOptions = options;
 	}
 
