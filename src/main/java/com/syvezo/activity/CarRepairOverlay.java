@@ -34,12 +34,12 @@ class CarRepairOverlay extends ItemizedOverlay<OverlayItem> {
 		this.mapView = mapView;
 	}
 
-	public void searchRepairs(double lat, double lng, boolean showProgress) {
+	public void searchRepairs(double lng, double lat, boolean showProgress) {
 		if (showProgress) {
 			// Modal, non-cancelable dialog; the callback dismisses it on both success and error.
 			progressDialog = ProgressDialog.show(activity, null, "汽车维修站点查询中", false, false);
 		}
-		mapActivity.carRepairManager.loadNearbyRepairs(lat, lng, mapActivity.radiusMeters, new CarRepairCallback(this, showProgress));
+		mapActivity.carRepairManager.loadNearbyRepairs(lng, lat, mapActivity.radiusMeters, new CarRepairCallback(this, showProgress));
 	}
 
 	@Override

@@ -27,14 +27,14 @@ public class CarRepairApi {
 		return instance;
 	}
 
-	public void loadNearbyRepairs(final double lat, final double lng,
+	public void loadNearbyRepairs(final double lng, final double lat,
 			final int maxResults, final ResultCallback callback) {
 		String url = RestClient
 				.buildUrl(serverConfig.getServerAddress("bus", 0),
 						"carRepair/nearby/all/%f/%f/%d");
-		// The path is a format template: the first two %f take lat and lng, %d takes maxResults,
+		// The path is a format template: the first two %f take lng and lat, %d takes maxResults,
 		// so the URL carries six-decimal coordinates.
-		url = String.format(Locale.US, url, lat, lng, maxResults);
+		url = String.format(Locale.US, url, lng, lat, maxResults);
 		// The anonymous-style TypeToken subclass keeps the generic List<CarRepair> type for Gson,
 		// which a plain class literal would erase.
 		final Type listType = new RepairListType(this).getType();
