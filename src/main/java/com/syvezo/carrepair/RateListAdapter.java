@@ -43,17 +43,17 @@ class RateListAdapter extends BaseAdapter {
         } else {
             view = LayoutInflater.from(activity).inflate(0x7f03008b, null);
             rateviewholder = new RateViewHolder(this);
-            rateviewholder.nameView = (TextView) view.findViewById(0x7f0802c6);
+            rateviewholder.commentView = (TextView) view.findViewById(0x7f0802c6);
             rateviewholder.ratingView = (RatingBar) view.findViewById(0x7f0802c5);
-            rateviewholder.commentView = (TextView) view.findViewById(0x7f0802c4);
+            rateviewholder.dateView = (TextView) view.findViewById(0x7f0802c4);
             view.setTag(rateviewholder);
         }
         CarRepairRate carrepairrate = (CarRepairRate) activity.rates.get(i);
-        rateviewholder.nameView.setText(carrepairrate.getComments());
+        rateviewholder.commentView.setText(carrepairrate.getComments());
         // The score is truncated to a whole number; a null score throws here.
         rateviewholder.ratingView.setRating(carrepairrate.getScore().intValue());
         // "HH" is the 24-hour clock, so 14:05 shows as 14:05.
-        rateviewholder.commentView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", carrepairrate.getCreateTime()));
+        rateviewholder.dateView.setText(DateFormat.format("yyyy-MM-dd HH:mm:ss", carrepairrate.getCreateTime()));
         return view;
     }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 class RateViewHolder {
 	final RateListAdapter outerAdapter;
 
-	TextView nameView;
+	TextView commentView;
 
 	RatingBar ratingView;
 
-	TextView commentView;
+	TextView dateView;
 
 	RateViewHolder(RateListAdapter adapter) {
 		this.outerAdapter = adapter;
