@@ -109,7 +109,7 @@ public class BusRoutePlanActivity2 extends Activity implements OnItemClickListen
 			lineSummary += "到达<font color=\"#73c33c\"><b>" + transferEndStation.getStationName() + "</b></font>";
 			summaryStops.add(lineSummary);
 			List<String> stops = new ArrayList<String>();
-			// The line id, not its name, is passed to queryTransferRoute on click.
+			// The line id, not its name, is passed to queryBusLine on click.
 			stops.add(String.valueOf(transferLine.getId()));
 			stops.add(transferStartStation.getStationName());
 			stops.add(transferEndStation.getStationName());
@@ -136,11 +136,11 @@ public class BusRoutePlanActivity2 extends Activity implements OnItemClickListen
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		List<String> stops = routeStopsByPosition.get(position);
 		if (stops != null) {
-			String busName = stops.get(0);
+			String lineId = stops.get(0);
 			String start = stops.get(1);
 			String end = stops.get(2);
 			progressDialog = ProgressDialog.show(this, null, getString(R.string.bus_progress_loading), false, false);
-			searchManager.queryBusLine(busName, new RoutePlan2Callback(this, start, end));
+			searchManager.queryBusLine(lineId, new RoutePlan2Callback(this, start, end));
 		}
 	}
 	
