@@ -32,13 +32,13 @@ public class DrivingSchoolApi {
 		String route = RestClient.buildUrl(config.getServerAddress("bus", 0), "driverTrainingSchool/nearby/all/%f/%f/%d");
 		route = String.format(Locale.US, route, ms84longitude, ms84latitude, radius);
 		Type type = new DrivingSchoolListType(this).getType();
-		RestClient.get(route, new DrivingSchoolNoticeCallback(this, type,
+		RestClient.get(route, new DrivingSchoolNearbyCallback(this, type,
 				callback));
 	}
 	
 	public void submitRate(DrivingSchoolRate rate, ResultCallback callback) {
 		String route = RestClient.buildUrl(config.getServerAddress("bus", 0), "driverTrainingSchoolComment");
-		RestClient.post(route, rate, new DrivingSchoolFeeCallback(this, DrivingSchoolRate.class, callback));
+		RestClient.post(route, rate, new DrivingSchoolRateSubmitCallback(this, DrivingSchoolRate.class, callback));
 	}
 	
 	public void loadComments(Integer schoolId, Integer offset, Integer limit, ResultCallback callback) {
@@ -46,7 +46,7 @@ public class DrivingSchoolApi {
 		// %d needs Integer values; a null schoolId is printed as "null" in the path.
 		route = String.format(route, schoolId, offset, limit);
 		Type type = new PagedRateType(this).getType();
-		RestClient.get(route, new DrivingSchoolListCallback(this, type, callback));
+		RestClient.get(route, new DrivingSchoolCommentPageCallback(this, type, callback));
 	}
 	
 	public void loadUserComment(Integer schoolId, String userId, ResultCallback callback) {
@@ -54,7 +54,7 @@ public class DrivingSchoolApi {
 		// userId is put in the path as is, without encoding.
 		route = String.format(route, schoolId, userId);
 		Type type = new DrivingSchoolRateListType(this).getType();
-		RestClient.get(route, new DrivingSchoolCourseCallback(this, type, callback));
+		RestClient.get(route, new DrivingSchoolUserCommentCallback(this, type, callback));
 	}
 
 	public void loadSchools(String area, ResultCallback callback) {
@@ -63,12 +63,12 @@ public class DrivingSchoolApi {
 		// The area is put in the path as is, without URL encoding.
 		route = String.format(route, area);
 		Type type = new SchoolPageToken(this).getType();
-		RestClient.get(route, new DrivingSchoolDetailCallback(this, type, callback));
+		RestClient.get(route, new DrivingSchoolPageCallback(this, type, callback));
 	}
 	
 	public void loadDrivingTime(String idNo, ResultCallback callback) {
 		String route = RestClient.buildUrl(config.getServerAddress("bus", 0), "driverTrainingTime/%s");
 		route = String.format(route, idNo);
-		RestClient.get(route, new DrivingSchoolSearchCallback(this, DrivingTime.class, callback));
+		RestClient.get(route, new DrivingSchoolTimeCallback(this, DrivingTime.class, callback));
 	}
 }

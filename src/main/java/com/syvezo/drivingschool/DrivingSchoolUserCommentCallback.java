@@ -6,14 +6,14 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed course response to a ResultCallback; the api argument is not stored and code is
- * always 0.
+ * Adapts a parsed user's own comment response to a ResultCallback; the api argument is not stored
+ * and code is always 0.
  */
-class DrivingSchoolCourseCallback extends JsonResponseHandler {
+class DrivingSchoolUserCommentCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolCourseCallback(DrivingSchoolApi api, Type type,
+    DrivingSchoolUserCommentCallback(DrivingSchoolApi api, Type type,
             ResultCallback callback) {
         super(type);
         this.callback = callback;

@@ -6,21 +6,22 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed detail response to a ResultCallback; the api argument is not stored and code is
- * always 0.
+ * Adapts a parsed nearby schools response to a ResultCallback; the api argument is not stored and
+ * code is always 0.
  */
-class DrivingSchoolDetailCallback extends JsonResponseHandler {
+class DrivingSchoolNearbyCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolDetailCallback(DrivingSchoolApi api, Type type, ResultCallback callback) {
+    DrivingSchoolNearbyCallback(DrivingSchoolApi api, Type type,
+        ResultCallback callback) {
         super(type);
         this.callback = callback;
     }
 
     @Override
     public void onResult(Object data) {
-        // Success always reports code 0 with the parsed object as is.
+        // Success always reports code 0 with the parsed object unchanged.
         callback.onSuccess(0, data);
     }
 

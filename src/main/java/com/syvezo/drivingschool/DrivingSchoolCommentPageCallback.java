@@ -6,14 +6,14 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed search response to a ResultCallback; the api argument is not stored and code is
- * always 0.
+ * Adapts a parsed comment page response to a ResultCallback; the api argument is accepted but not
+ * kept, and code is always 0.
  */
-class DrivingSchoolSearchCallback extends JsonResponseHandler {
+class DrivingSchoolCommentPageCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolSearchCallback(DrivingSchoolApi api, Type type,
+    DrivingSchoolCommentPageCallback(DrivingSchoolApi api, Type type,
             ResultCallback callback) {
         super(type);
         this.callback = callback;
@@ -21,13 +21,14 @@ class DrivingSchoolSearchCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object data) {
-        // Success always reports code 0 with the parsed object unchanged.
+        // Success always reports code 0; the parsed object is handed on unchanged.
         callback.onSuccess(0, data);
     }
 
     @Override
     public void onError(Throwable error, String msg) {
-        // Only the message is forwarded; the Throwable is discarded.
+        // The Throwable is dropped; only the message reaches the caller.
         callback.onFailure(0, msg);
     }
+
 }

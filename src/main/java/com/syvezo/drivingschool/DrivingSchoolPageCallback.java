@@ -6,22 +6,21 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed notice response to a ResultCallback; the api argument is not stored and code is
- * always 0.
+ * Adapts a parsed school page response to a ResultCallback; the api argument is not stored and code
+ * is always 0.
  */
-class DrivingSchoolNoticeCallback extends JsonResponseHandler {
+class DrivingSchoolPageCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolNoticeCallback(DrivingSchoolApi api, Type type,
-        ResultCallback callback) {
+    DrivingSchoolPageCallback(DrivingSchoolApi api, Type type, ResultCallback callback) {
         super(type);
         this.callback = callback;
     }
 
     @Override
     public void onResult(Object data) {
-        // Success always reports code 0 with the parsed object unchanged.
+        // Success always reports code 0 with the parsed object as is.
         callback.onSuccess(0, data);
     }
 

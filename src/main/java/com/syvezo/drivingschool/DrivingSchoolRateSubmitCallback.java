@@ -6,14 +6,14 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed fee response to a ResultCallback; the api argument is not stored and code is
- * always 0.
+ * Adapts a parsed submitted rating response to a ResultCallback; the api argument is not stored and
+ * code is always 0.
  */
-class DrivingSchoolFeeCallback extends JsonResponseHandler {
+class DrivingSchoolRateSubmitCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolFeeCallback(DrivingSchoolApi api, Type type,
+    DrivingSchoolRateSubmitCallback(DrivingSchoolApi api, Type type,
         ResultCallback callback) {
         super(type);
         this.callback = callback;

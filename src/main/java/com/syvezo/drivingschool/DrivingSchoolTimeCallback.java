@@ -6,14 +6,14 @@ import com.syvezo.common.utils.ResultCallback;
 import java.lang.reflect.Type;
 
 /**
- * Adapts a parsed JSON response to a ResultCallback; the api argument is accepted but not kept,
- * and code is always 0.
+ * Adapts a parsed driving time response to a ResultCallback; the api argument is not stored and
+ * code is always 0.
  */
-class DrivingSchoolListCallback extends JsonResponseHandler {
+class DrivingSchoolTimeCallback extends JsonResponseHandler {
 
     private final ResultCallback callback;
 
-    DrivingSchoolListCallback(DrivingSchoolApi api, Type type,
+    DrivingSchoolTimeCallback(DrivingSchoolApi api, Type type,
             ResultCallback callback) {
         super(type);
         this.callback = callback;
@@ -21,14 +21,13 @@ class DrivingSchoolListCallback extends JsonResponseHandler {
 
     @Override
     public void onResult(Object data) {
-        // Success always reports code 0; the parsed object is handed on unchanged.
+        // Success always reports code 0 with the parsed object unchanged.
         callback.onSuccess(0, data);
     }
 
     @Override
     public void onError(Throwable error, String msg) {
-        // The Throwable is dropped; only the message reaches the caller.
+        // Only the message is forwarded; the Throwable is discarded.
         callback.onFailure(0, msg);
     }
-
 }
