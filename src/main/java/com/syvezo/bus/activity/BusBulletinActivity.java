@@ -96,7 +96,7 @@ public class BusBulletinActivity extends Activity implements AdapterView.OnItemC
         footerView = LayoutInflater.from(this).inflate(R.layout.list_page_load, null);
         moreText = (TextView) footerView.findViewById(R.id.more_id);
         loadLayout = (LinearLayout) footerView.findViewById(R.id.load_id);
-        moreText.setOnClickListener(new BusBulletinBackListener(this));
+        moreText.setOnClickListener(new BusBulletinMoreListener(this));
         // the first page is loaded like a pull-to-refresh
         onRefresh(refreshListView);
     }

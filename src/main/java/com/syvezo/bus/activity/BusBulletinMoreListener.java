@@ -3,12 +3,12 @@ package com.syvezo.bus.activity;
 import android.view.View;
 
 /**
- * Despite its name, this listener loads the next bulletin page.
+ * Loads the next bulletin page.
  */
-class BusBulletinBackListener implements View.OnClickListener {
+class BusBulletinMoreListener implements View.OnClickListener {
     final BusBulletinActivity activity;
 
-    BusBulletinBackListener(BusBulletinActivity activity) {
+    BusBulletinMoreListener(BusBulletinActivity activity) {
         this.activity = activity;
     }
 
