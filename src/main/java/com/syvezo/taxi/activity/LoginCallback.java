@@ -35,7 +35,7 @@ class LoginCallback implements ResultCallback {
             // Queries around the map center with 50 as the query argument.
             activity.queryEmptyTaxi(activity.mapView.getMapCenter(), 50);
             activity.queryReservedTaxi();
-            activity.queryEmptyTaxiNearby();
+            activity.queryReservations();
         }
     }
 

@@ -136,7 +136,7 @@ public class TaxiActivity extends Activity implements MKMapViewListener, Runnabl
 		}
 	}
 
-	final void queryEmptyTaxiNearby() {
+	final void queryReservations() {
 		progressDialog = ProgressDialog.show(this, null, getString(R.string.taxi_progress_querying), false, false);
 		// Checks reservations before the nearby search; ReserveCheckCallback owns the progress
 		// dialog shown here.
