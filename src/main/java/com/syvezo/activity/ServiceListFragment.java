@@ -72,9 +72,9 @@ public class ServiceListFragment extends Fragment implements AdapterView.OnItemC
 		View v = inflater.inflate(R.layout.service_list_activity, container,
 				false);
 
-		// The pager shows these three drawable ids, and its page count follows the length of this
+		// The pager shows these three drawables, and its page count follows the length of this
 		// array.
-		int[] advertDrawables = new int[] { 2130837590, 2130837591, 2130837592 };
+		int[] advertDrawables = new int[] { R.drawable.home_picture1, R.drawable.home_picture2, R.drawable.home_picture3 };
 		AdvertPagerAdapter adapter = new AdvertPagerAdapter(getActivity(),
 				"level-20", advertDrawables.length, advertDrawables);
 

@@ -41,11 +41,11 @@ class RateListAdapter extends BaseAdapter {
         if (view != null) {
             rateviewholder = (RateViewHolder) view.getTag();
         } else {
-            view = LayoutInflater.from(activity).inflate(0x7f03008b, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.service_rate_item, null);
             rateviewholder = new RateViewHolder(this);
-            rateviewholder.commentView = (TextView) view.findViewById(0x7f0802c6);
-            rateviewholder.ratingView = (RatingBar) view.findViewById(0x7f0802c5);
-            rateviewholder.dateView = (TextView) view.findViewById(0x7f0802c4);
+            rateviewholder.commentView = (TextView) view.findViewById(R.id.rate_item_name);
+            rateviewholder.ratingView = (RatingBar) view.findViewById(R.id.rate_item_rating);
+            rateviewholder.dateView = (TextView) view.findViewById(R.id.rate_item_comment);
             view.setTag(rateviewholder);
         }
         CarRepairRate carrepairrate = (CarRepairRate) activity.rates.get(i);

@@ -31,7 +31,7 @@ class RepairMarkerOverlay extends ItemizedOverlay<OverlayItem> {
             // GeoPoint takes microdegrees; e.g. 31.2 becomes 31200000, truncated by the int cast.
             GeoPoint geopoint = new GeoPoint((int) (ad[0] * 1000000D), (int) (ad[1] * 1000000D));
             overlayitem = new OverlayItem(geopoint, carrepair.getCompanyName(), carrepair.getAddress());
-            overlayitem.setMarker(activity.getResources().getDrawable(0x7f020097));
+            overlayitem.setMarker(activity.getResources().getDrawable(R.drawable.park_enough));
         }
 
     }

@@ -21,7 +21,7 @@ class RepairPopupClickListener implements PopupClickListener {
         int j = ((Integer) activity.popupView.getTag()).intValue();
         // Without a location fix there is no route start, so a toast is shown instead.
         if (activity.locationHelper.getLastLocation() == null) {
-            CommonUtils.showShortToast(0x7f090036);
+            CommonUtils.showShortToast(R.string.toast_location_failed);
         } else {
             BDLocation bdlocation = activity.locationHelper.getLastLocation();
             CarRepair carrepair = (CarRepair) activity.repairs.get(j);
@@ -29,7 +29,7 @@ class RepairPopupClickListener implements PopupClickListener {
             // the Baidu route screen.
             double ad[] = CoordTransform.wgs84ToBd09(carrepair.getLat(), carrepair.getLng());
             Intent intent = new Intent(activity, DrivingRouteMapActivity.class);
-            intent.putExtra("start_name", activity.getString(0x7f090032));
+            intent.putExtra("start_name", activity.getString(R.string.my_location));
             intent.putExtra("start_lat", bdlocation.getLatitude());
             intent.putExtra("start_lng", bdlocation.getLongitude());
             intent.putExtra("end_name", carrepair.getCompanyName());
