@@ -9,9 +9,11 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.syvezo.common.utils.CommonUtils;
 import com.syvezo.taxi.R;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import kankan.wheel.widget.WheelView;
 
@@ -172,15 +174,10 @@ public class TimePickerPopup extends PopupWindow implements View.OnClickListener
         int minuteIndex = minute / 5;
         minuteIndex = minute % 5 > 0 ? minuteIndex + 1 : minuteIndex;
         hour += minuteIndex / 12;
-        // Whole calendar days from today to the date of cal.
-        Calendar day = Calendar.getInstance();
-        int dayIndex = 0;
-        while (day.get(Calendar.YEAR) < cal.get(Calendar.YEAR)
-                || (day.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) < cal.get(Calendar.DAY_OF_YEAR))) {
-            day.add(Calendar.DAY_OF_MONTH, 1);
-            dayIndex++;
-        }
-        dayWheel.setCurrentItem(dayIndex + hour / 24, true);
+        // Whole calendar days from today to the date of cal; rounding absorbs daylight saving.
+        long dayIndex = Math.round((CommonUtils.startOfDay(cal.getTime()).getTimeInMillis()
+                - CommonUtils.startOfDay(new Date()).getTimeInMillis()) / 86400000.0);
+        dayWheel.setCurrentItem((int) dayIndex + hour / 24, true);
         hourWheel.setCurrentItem(hour % 24, true);
         minuteWheel.setCurrentItem(minuteIndex % 12, true);
 
