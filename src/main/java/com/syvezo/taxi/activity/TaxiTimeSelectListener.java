@@ -26,10 +26,13 @@ class TaxiTimeSelectListener implements ConfirmListener {
 		Calendar reserveCal = Calendar.getInstance();
 		reserveCal.add(Calendar.MINUTE, 60);
 
-		// A pick earlier than one hour from now is replaced by exactly now plus one hour, not
-		// rejected.
+		// A pick earlier than one hour from now is replaced by the next five-minute slot after now
+		// plus one hour, not rejected, so that publishing it soon after still passes the check.
 		if (selectedCal.before(reserveCal)) {
 			CommonUtils.showShortToast(R.string.toast_taxi_reserve_time_passed);
+			reserveCal.add(Calendar.MINUTE, 5 - reserveCal.get(Calendar.MINUTE) % 5);
+			reserveCal.set(Calendar.SECOND, 0);
+			reserveCal.set(Calendar.MILLISECOND, 0);
 		} else {
 			reserveCal = selectedCal;
 		}

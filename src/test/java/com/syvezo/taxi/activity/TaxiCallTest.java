@@ -16,6 +16,7 @@ import com.syvezo.taxi.R;
 import com.syvezo.taxi.callback.TaxiOrderManager;
 import com.syvezo.taxi.model.TaxiOrderRecord;
 
+import java.util.Calendar;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
@@ -89,6 +90,20 @@ public class TaxiCallTest extends TaxiTestCase {
 		picker.findViewById(R.id.confirm_btn).performClick();
 		assertEquals(2, publish.callType);
 		click(publish, "叫车");
+	}
+
+	@Test
+	public void aPickUnderAnHourAheadIsBookedAtTheEarliestSlot() throws Exception {
+		TaxiActivity map = openMap("13900000001");
+		click(map, "下一步");
+		TaxiPublishActivity publish = next(map, TaxiPublishActivity.class);
+		click(publish, publish.getString(R.string.now));
+		publish.timePicker.setSelectedTime(Calendar.getInstance());
+		publish.timePicker.getContentView().findViewById(R.id.confirm_btn).performClick();
+		assertEquals(publish.getString(R.string.toast_taxi_reserve_time_passed), ShadowToast.getTextOfLatestToast());
+		click(publish, "叫车");
+		waitFor("booking stored", () -> publish.isFinishing());
+		assertEquals(publish.reserveTime, TaxiOrderManager.getInstance().queryOrdersByState(1).get(0).getAppTime());
 	}
 
 	@Test
