@@ -90,6 +90,20 @@ public class TaxiHistoryTest extends TaxiTestCase {
 	}
 
 	@Test
+	public void aCancelStillEndsWhenTheConnectionCloses() throws Exception {
+		TaxiActivity map = openMap("13900000001");
+		book(System.currentTimeMillis() + DAY);
+		click(map, map.getString(R.string.taxi_history));
+		TaxiHistoryActivity history = next(map, TaxiHistoryActivity.class);
+		click(history, "预约订单");
+		ListView reserved = (ListView) history.findViewById(R.id.taxi_reserve_list);
+		reserved.getAdapter().getView(0, null, reserved).findViewById(R.id.cancel).performClick();
+		// the map screen goes, and with it the connection, while the cancel awaits its reply
+		TaxiOrderManager.getInstance().disconnect();
+		waitFor("the cancel's answer", () -> !history.progressDialog.isShowing());
+	}
+
+	@Test
 	public void loginSyncsBookingsAndHeartbeats() throws Exception {
 		signIn("13900000001");
 		ActivityController<TaxiActivity> first = Robolectric.buildActivity(TaxiActivity.class).setup();

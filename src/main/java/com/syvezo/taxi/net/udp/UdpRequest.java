@@ -76,9 +76,15 @@ public class UdpRequest implements Runnable {
 		}
 	}
 
+	/**
+	 * The socket is closed, so no reply can come: each waiting request times out now.
+	 */
 	static void clear() {
 		synchronized (pending) {
-			pending.clear();
+			for (UdpRequest request : pending.values()) {
+				UdpClient.getInstance().handler.removeCallbacks(request);
+				UdpClient.getInstance().handler.post(request);
+			}
 		}
 	}
 
