@@ -85,15 +85,6 @@ public class UdpClient {
 			socket.close();
 			socket = null;
 		}
-		// no ack can reach a closed socket, so what still awaits one fails now
-		for (final UdpMessage<?> msg : unacked.values()) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					fail(msg);
-				}
-			});
-		}
 		unacked.clear();
 		UdpRequest.clear();
 	}
