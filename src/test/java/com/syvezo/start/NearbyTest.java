@@ -89,11 +89,11 @@ public class NearbyTest extends AppTestCase {
 		waitFor("more stations", () -> layer(STATIONS) != null && layer(STATIONS).size() == 5);
 		assertEquals("线路：11路  1路  ", lines("人民医院"));
 
-		// the repair and school layers search with the radius then chosen
+		// the repair and school layers search with the radius then chosen, as the stations do again
 		((ComboSeekBar) view(R.id.search_distance)).selectItem(2);
 		view(R.id.mappanel_layer_carrepair).performClick();
 		view(R.id.mappanel_layer_drivingschool).performClick();
-		waitFor("shops and schools", () -> layer("CarRepairOverlay") != null && layer("DrivingSchoolOverlay") != null);
+		waitFor("shops, schools and stations", () -> layer(STATIONS) != null && layer("CarRepairOverlay") != null && layer("DrivingSchoolOverlay") != null);
 		assertEquals(List.of("济宁安顺汽车修理厂", "济宁通达汽车维修有限公司"), layer("CarRepairOverlay"));
 		assertEquals(List.of("济宁安达驾校"), layer("DrivingSchoolOverlay"));
 		view(R.id.mappanel_layer_drivingschool).performClick();
